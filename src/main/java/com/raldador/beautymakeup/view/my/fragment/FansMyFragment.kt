@@ -1,0 +1,49 @@
+package com.raldador.beautymakeup.view.my.fragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.raldador.beautymakeup.base.BaseFragment
+import com.raldador.beautymakeup.databinding.FragmentMyFansBinding
+import com.raldador.beautymakeup.net.BaseRequest
+import com.raldador.beautymakeup.net.BaseResponse
+import com.raldador.beautymakeup.view.my.adapter.FansMyAdapter
+import com.raldador.beautymakeup.view.my.bean.UserInfo
+import com.raldador.beautymakeup.view.my.request.FansMyRequest
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+
+/**
+ * Lists users for userid. Load-more is off, so one request replaces the whole list.
+ */
+class FansMyFragment(var userid:String) : BaseFragment<FragmentMyFansBinding>(),OnRefreshListener {
+
+    lateinit var mAdapter : FansMyAdapter
+
+    override fun initData() {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.rvFans.layoutManager = LinearLayoutManager(activity)
+        mAdapter = FansMyAdapter(baseActivity!!)
+        binding.rvFans.adapter = mAdapter
+        // The first load runs through onRefresh, the same path as pull-to-refresh.
+        binding.refreshLayout.autoRefresh()
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        sendRequestForList(FansMyRequest(userid), UserInfo::class.java, this)
+    }
+
+    override fun onRequestFailureOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestFailureOnUi(request, response)
+        // The refresh indicator is stopped on failure as well, so it does not keep spinning.
+        binding.refreshLayout.finishRefresh()
+    }
+
+    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSueecssOnUi(request, response)
+        binding.refreshLayout.finishRefresh()
+        // The adapter's content is replaced with the response list on every successful refresh.
+        mAdapter.setData(response.data as List<UserInfo>)
+    }
+
+}
