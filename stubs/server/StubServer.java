@@ -159,9 +159,11 @@ public final class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().trim();
-            if (path.startsWith("/remote/") || path.startsWith("/web/")) {
-                serveFile(ex, path.substring(1));
-                return;
+            for (String root : new String[] {"remote", "web"}) {
+                if (path.startsWith("/" + root + "/")) {
+                    serveFile(ex, dir.resolve(root), path.substring(root.length() + 2));
+                    return;
+                }
             }
             Map<String, String> p = params(ex);
             String token = Objects.toString(ex.getRequestHeaders().getFirst("token"), "").trim();
@@ -208,10 +210,10 @@ public final class StubServer {
         }
     }
 
-    private void serveFile(HttpExchange ex, String rel) throws IOException {
-        Path f = dir.resolve(rel).normalize();
-        if (!f.startsWith(dir) || !Files.isRegularFile(f)) {
-            send(ex, 404, "text/plain; charset=utf-8", ("not found: /" + rel).getBytes(StandardCharsets.UTF_8));
+    private static void serveFile(HttpExchange ex, Path root, String rel) throws IOException {
+        Path f = root.resolve(rel).normalize();
+        if (!f.startsWith(root) || !Files.isRegularFile(f)) {
+            send(ex, 404, "text/plain; charset=utf-8", ("not found: " + rel).getBytes(StandardCharsets.UTF_8));
             return;
         }
         String name = f.getFileName().toString();
