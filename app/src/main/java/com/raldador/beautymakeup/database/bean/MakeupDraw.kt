@@ -1,6 +1,11 @@
 package com.raldador.beautymakeup.database.bean
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "makeup_draw")
 data class MakeupDraw(
+    @PrimaryKey
     var id: Int,
     var ar: String,
     var image: String,

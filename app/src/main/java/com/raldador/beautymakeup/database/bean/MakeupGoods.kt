@@ -1,9 +1,14 @@
 package com.raldador.beautymakeup.database.bean
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Equality compares all ten fields, including the contents of colorWithDraws.
  */
+@Entity(tableName = "makeup_goods")
 data class MakeupGoods(
+    @PrimaryKey
     var id: Int,
     var kind: Int,
     var brand: Int,

@@ -12,9 +12,9 @@ interface DownloadArDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(downloadAr: DownloadAr)
 
-    @Query("select * from download_ar where arUrl=:arUrl")
+    @Query("select * from download_ar where ar_url=:arUrl")
     fun getByUrl(arUrl: String): DownloadAr?
 
     @Query("select * from download_ar")
-    fun getAll(): List<DownloadAr>?
+    fun getAll(): List<DownloadAr>
 }

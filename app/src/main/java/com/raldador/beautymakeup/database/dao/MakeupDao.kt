@@ -17,25 +17,25 @@ interface MakeupDao {
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAr(downloadAr: List<MakeupAr>?)
+    fun insertAr(downloadAr: List<MakeupAr>)
 
     @Insert
-    fun insertDraw(downloadAr: List<MakeupDraw>?)
+    fun insertDraw(downloadAr: List<MakeupDraw>)
 
     @Insert
-    fun insertType(downloadAr: List<MakeupType>?)
+    fun insertType(downloadAr: List<MakeupType>)
 
     @Insert
-    fun insertColor(downloadAr: List<MakeupColor>?)
+    fun insertColor(downloadAr: List<MakeupColor>)
 
     @Insert
-    fun insertColorDraw(downloadAr: List<MakeupColorDraw>?)
+    fun insertColorDraw(downloadAr: List<MakeupColorDraw>)
 
     @Insert
-    fun insertGoods(downloadAr: List<MakeupGoods>?)
+    fun insertGoods(downloadAr: List<MakeupGoods>)
 
     @Insert
-    fun insertBrand(downloadAr: List<MakeupBrand>?)
+    fun insertBrand(downloadAr: List<MakeupBrand>)
 
 
     @Query("delete from makeup_ar")
@@ -60,60 +60,60 @@ interface MakeupDao {
     fun deleteBrand()
 
     @Query("select * from makeup_ar where id in(:ids)")
-    fun getArsByIds(ids: List<Int>?): List<MakeupAr>?
+    fun getArsByIds(ids: List<Int>?): List<MakeupAr>
 
 
     /**
      * 根据妆容颜色绑定的ID获取商品颜色信息
      */
-    @Query("select * from makeup_color_draw where id in( select id from makeup_draw where color_id in(:id))")
-    fun getColorDrawsByType(id: Int): List<MakeupColorDraw>?
+    @Query("select * from makeup_color_draw where kind=:id")
+    fun getColorDrawsByType(id: Int): List<MakeupColorDraw>
 
 
-    @Query("select * from makeup_color where id in(select color_id from makeup_goods where id in(:ids))")
-    fun getColorsByGoods(ids: List<Int>?): List<MakeupColor>?
+    @Query("select * from makeup_color where id in(:ids)")
+    fun getColorsByGoods(ids: List<Int>?): List<MakeupColor>
 
     @Query("select * from makeup_draw where id in(:ids)")
-    fun getDrawsByColor(ids: List<Int>?): List<MakeupDraw>?
+    fun getDrawsByColor(ids: List<Int>?): List<MakeupDraw>
 
     @Query("select * from makeup_type")
-    fun getMakupType(): List<MakeupType>?
+    fun getMakupType(): List<MakeupType>
 
-    @Query("select distinct name from makeup_brand  where type=:type")
-    fun getBrandByMakupType(type: Int): List<MakeupBrand>?
+    @Query("select * from makeup_brand where id in(select brand from makeup_goods where kind=:type)")
+    fun getBrandByMakupType(type: Int): List<MakeupBrand>
 
-    @Query("select * from makeup_goods where  type=:type and brand_id=:brand")
-    fun getGoodsByBrandAndMakupType(type: Int, brand: Int): List<MakeupGoods>?
+    @Query("select * from makeup_goods where kind=:type and brand=:brand")
+    fun getGoodsByBrandAndMakupType(type: Int, brand: Int): List<MakeupGoods>
 
-    @Query("select DISTINCT texture from makeup_goods where  type=:type")
-    fun getTextures(type: Int): List<String>?
-
-
-    @Query("select DISTINCT name from makeup_color where  type=:type")
-    fun getColorScheme(type: Int): List<String>?
-
-    @Query("select DISTINCT color_num from makeup_color where  type=:type")
-    fun getColorNums(type: Int): List<Int>?
+    @Query("select DISTINCT texture from makeup_goods where kind=:type")
+    fun getTextures(type: Int): List<String>
 
 
-    @Query("select * from makeup_goods where  type=:type and texture=:texture and color_id in(select id from makeup_color where name=:color) order by release_date desc,sale desc")
-    fun searchGoodsBy(type: Int, texture: String, color: String): List<MakeupGoods>?
+    @Query("select DISTINCT color from makeup_goods where kind=:type")
+    fun getColorScheme(type: Int): List<String>
 
-    @Query("select * from makeup_goods where  type=:type and texture=:texture order by sale desc")
-    fun searchGoodsByTexture(type: Int, texture: String): List<MakeupGoods>?
+    @Query("select DISTINCT colorsForEyePan from makeup_goods where kind=:type")
+    fun getColorNums(type: Int): List<Int>
 
-    @Query("select * from makeup_goods where  type=:type and color_id in(select id from makeup_color where name=:color) order by release_date desc,sale desc")
-    fun searchGoodsByColor(type: Int, color: String): List<MakeupGoods>?
 
-    @Query("select * from makeup_goods where  type=:type and color_id in(select id from makeup_color where color_num=:colorsForEyePan) order by release_date desc,sale desc")
-    fun searchGoodsByColorsForEyePan(type: Int, colorsForEyePan: Int): List<MakeupGoods>?
+    @Query("select * from makeup_goods where kind=:type and texture=:texture and color=:color")
+    fun searchGoodsBy(type: Int, texture: String, color: String): List<MakeupGoods>
+
+    @Query("select * from makeup_goods where kind=:type and texture=:texture")
+    fun searchGoodsByTexture(type: Int, texture: String): List<MakeupGoods>
+
+    @Query("select * from makeup_goods where kind=:type and color=:color")
+    fun searchGoodsByColor(type: Int, color: String): List<MakeupGoods>
+
+    @Query("select * from makeup_goods where kind=:type and colorsForEyePan=:colorsForEyePan")
+    fun searchGoodsByColorsForEyePan(type: Int, colorsForEyePan: Int): List<MakeupGoods>
 
     fun searchGoods(
         type: Int,
         texture: String,
         color: String,
         colorsForEyePan: String,
-    ): List<MakeupGoods>? {
+    ): List<MakeupGoods> {
         return if (texture.isNotEmpty() && color.isNotEmpty()) {
             searchGoodsBy(type, texture, color)
         } else if (texture.isNotEmpty()) {

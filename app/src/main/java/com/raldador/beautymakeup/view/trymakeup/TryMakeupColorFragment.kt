@@ -251,7 +251,7 @@ class TryMakeupColorFragment : BaseFragment<FragmentTryMakeupColorBinding>(), Vi
                 // Reloading yields new draw objects. The remembered draw is moved onto its
                 // matching new instance, so isSelected and the map entry carry over.
                 colorDraws.indices.forEach { i ->
-                    colorDraws[i].makeupAr.addAll(appDatabase.makeupDao().getArsByIds(colorDraws[i].ar))
+                    colorDraws[i].makeupAr.addAll(appDatabase.makeupDao().getArsByIds(colorDraws[i].Ar))
                     val selectOldDraw = oldSelDraw[selColor]
                     if (selectOldDraw != null && selectOldDraw.id == colorDraws[i].id) {
                         colorDraws[i].isSelected = selectOldDraw.isSelected

@@ -1,5 +1,7 @@
 package com.raldador.beautymakeup.view.home.bean
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.raldador.beautymakeup.bean.TopicInfo
 import java.io.Serializable
 
@@ -8,7 +10,9 @@ import java.io.Serializable
  * Changing one after the object is put in a HashSet or used as a map key leaves it unreachable
  * there. Serializing needs TopicInfo and CommentInfo to be Serializable too.
  */
+@Entity(tableName = "article_draft")
 data class ArticleInfo(
+    @PrimaryKey
     var id: String,// 笔记 id
     var image: String,// 默认图片
     var user_id: String,// 用户 id

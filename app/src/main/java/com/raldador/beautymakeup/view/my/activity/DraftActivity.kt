@@ -45,7 +45,7 @@ class DraftActivity : BaseActivity<ActivityDraftBinding>(), OnRefreshListener {
             DatabaseHelper.OnDatabseOptionListener {
             override fun onOption(appDatabase: AppDatabase): Any? {
                 // The value returned here is what onGetResult receives.
-                return appDatabase.draftDao().all
+                return appDatabase.draftDao().getAll()
             }
             override fun onGetResult(o: Any?) {
                 binding.refreshLayout.finishRefresh()
