@@ -19,7 +19,7 @@ class LoadingDialog : Dialog {
     constructor(context: Context, themeResId: Int, canCancel: Boolean) : super(context, themeResId) {
         setContentView(R.layout.dialog_loading)
         setCancelable(canCancel)
-        mTvMsg = findViewById(R.id.tv_msg)
+        mTvMsg = findViewById(R.id.tv_msg)!!
         // mTitle is still null when this runs; the title is applied by the String constructor
         // after delegation returns.
         if (!TextUtils.isEmpty(mTitle)) {

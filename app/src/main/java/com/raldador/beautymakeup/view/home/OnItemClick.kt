@@ -7,5 +7,5 @@ import android.widget.ImageView
  * Item click callback giving the position and an optional image view.
  */
 interface OnItemClick {
-    fun onItemClick(view: View?, postion: Int, v: ImageView?)
+    fun onItemClick(view: View, postion: Int, v: ImageView)
 }

@@ -6,5 +6,5 @@ import android.view.View
  * Long-press callback giving the pressed item's position.
  */
 interface OnLongItemClick {
-    fun onLongItemClick(view: View?, postion: Int)
+    fun onLongItemClick(view: View, postion: Int)
 }

@@ -138,7 +138,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
         binding.plRecycler.layoutManager = LinearLayoutManager(this)
         binding.plRecycler.isNestedScrollingEnabled = false
         mCommentAdapter = CommentAdapter(this)
-        mCommentAdapter.setOnCommentClickListener(this)
+        mCommentAdapter.onCommentClickListener = this
         binding.plRecycler.adapter = mCommentAdapter
 
         initOtherViews()
@@ -219,7 +219,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
             R.id.tv_focus -> sendRequest(FocusRequest(articleInfo.user_id, if (articleInfo.is_focus) 0 else 1), null, this)
             R.id.tv_share -> {
                 val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clipData = ClipData.newPlainText("simple text", "example://app.example/share?article_id=" + articleInfo.getId())
+                val clipData = ClipData.newPlainText("simple text", "example://app.example/share?article_id=" + articleInfo.id)
                 clipboardManager.setPrimaryClip(clipData)
                 showToast("已复制")
             }

@@ -206,8 +206,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEND || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
             // Only key-up searches, so the down and up events of one Enter press search once. True
-            // is returned for both, so the editor consumes them.
-            if (event!!.action == KeyEvent.ACTION_UP) {
+            // is returned for both, so the editor consumes them. The soft keyboard's send key comes
+            // without an event.
+            if (event == null || event.action == KeyEvent.ACTION_UP) {
                 keyWords = binding.searchEt.text.toString()
                 if (TextUtils.isEmpty(keyWords)) {
                     showToast("请输入关键字")

@@ -142,6 +142,6 @@ class CommentAdapter(var activity: BaseActivity<*>) :
         RecyclerView.ViewHolder(mBinding.root)
 
     interface OnCommentClickListener {
-        fun onCommentClick(commentInfo: CommentInfo?)
+        fun onCommentClick(commentInfo: CommentInfo)
     }
 }

@@ -135,6 +135,8 @@ class EditUserInfoActivity:BaseActivity<ActivityEditUserInfoBinding>(), View.OnC
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
                     GlideUtils.setImages(this, result.data?.data, binding.ivUserPortrait)
+                    editUserRequest.avatar = result.data?.data.toString()
+                    save()
                 }
             }
         }
@@ -145,6 +147,8 @@ class EditUserInfoActivity:BaseActivity<ActivityEditUserInfoBinding>(), View.OnC
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
                     GlideUtils.setImages(this, result.data?.data, binding.ivUserPortrait)
+                    editUserRequest.avatar = result.data?.data.toString()
+                    save()
                 }
             }
         }

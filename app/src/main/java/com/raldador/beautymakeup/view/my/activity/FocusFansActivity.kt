@@ -60,7 +60,7 @@ class FocusFansActivity : BaseActivity<ActivityFocusBinding>(), View.OnClickList
         // fires no onPageSelected, so the tabs would otherwise stay unstyled.
         setTab()
         binding.vpContent.currentItem = mPosition
-        binding.rlTitle.getTvTitle().setText(userInfo.user_name)
+        binding.rlTitle.tvTitle.setText(userInfo.user_name)
     }
 
     override fun onClick(v: View?) {

@@ -57,7 +57,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>(), View.OnCli
         // Returns every selected path under "list" without cropping.
         if (!forCut){
             val list = arrayListOf<String>()
-            mAdapter.selectData.forEach {
+            mAdapter.getSelectData().forEach {
                 if (it.isSelected){
                     list.add(it.imagePath)
                 }
@@ -69,7 +69,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>(), View.OnCli
         }else{
             // Cropping uses only the first selected image, which is passed to ClipImageActivity as
             // "uri".
-            for (item in mAdapter.selectData) {
+            for (item in mAdapter.getSelectData()) {
                 if (item.isSelected){
                     mUrl = item.imagePath
                     break

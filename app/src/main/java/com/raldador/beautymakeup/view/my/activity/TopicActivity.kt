@@ -48,6 +48,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(), View.OnClickListener
         binding.rvGambit.layoutManager = staggeredGridLayoutManager
         binding.rvGambit.setNestedScrollingEnabled(false)
         adapter = FindOutAdapter(this)
+        adapter.setData(data)
         binding.rvGambit.adapter = adapter
         adapter.setItemClick(this)
         binding.ivBack.setOnClickListener(this)
@@ -60,11 +61,12 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(), View.OnClickListener
         binding.refreshLayout.autoRefresh()
     }
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // type is 0 for the hot tab and 1 for the new tab, and setTab sets it.
+        // type is 0 for the hot tab and 1 for the new tab, and setTab sets it. The topic's notes
+        // (type 1) come ordered as in search: group 2 hottest, 3 newest.
         if(type == 0)
-            sendRequestForList(TopicArticlesRequest("", "", ""), ArticleInfo::class.java, this)
+            sendRequestForList(TopicArticlesRequest(topicInfo.name, "1", "2"), ArticleInfo::class.java, this)
         else{
-            sendRequestForList(TopicArticlesRequest("", "", ""), ArticleInfo::class.java, this)
+            sendRequestForList(TopicArticlesRequest(topicInfo.name, "1", "3"), ArticleInfo::class.java, this)
 
         }
     }

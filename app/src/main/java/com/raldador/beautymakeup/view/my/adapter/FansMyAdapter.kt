@@ -38,7 +38,7 @@ class FansMyAdapter(val activity: BaseActivity<*>) : RecyclerView.Adapter<FansMy
         GlideUtils.setImages(activity, info.user_cover, holder.mBinding.ivUserPortrait)
         // Both branches set background, colour and text, because a recycled holder still carries
         // the previous row's styling.
-        if (info.is_focus()) {
+        if (info.is_focus) {
             holder.mBinding.tvStatus.setBackgroundResource(R.drawable.shape_stroke_b4b4b4_31dp)
             holder.mBinding.tvStatus.setTextColor(Color.parseColor("#B4B4B4"))
             holder.mBinding.tvStatus.text = "互相关注"
@@ -50,11 +50,11 @@ class FansMyAdapter(val activity: BaseActivity<*>) : RecyclerView.Adapter<FansMy
         holder.mBinding.tvData.text = "关注 ${info.focus_num}   粉丝 ${info.fans_num}   发帖 ${info.article_num}"
         holder.mBinding.tvStatus.setOnClickListener {
             // Only following back is possible here; tapping a mutual row does nothing.
-            if (!info.is_focus()) {
+            if (!info.is_focus) {
                 activity.sendRequest(FocusRequest(info.user_id, 1), null, null)
                 // The row updates at once without waiting for the request: the flag flips and the
                 // count after 关注 rises by one.
-                info.set_focus(!info.is_focus())
+                info.is_focus = !info.is_focus
                 info.focus_num += 1
                 notifyDataSetChanged()
             }

@@ -40,7 +40,7 @@ class FocusMyAdapter(val activity: BaseActivity<*>) : RecyclerView.Adapter<Focus
         GlideUtils.setImages(activity,info.user_cover,holder.mBinding.ivUserPortrait)
         // Every style property is set in both branches, because recycled holders keep the previous
         // row's look.
-        if (info.is_focus()) {
+        if (info.is_focus) {
             holder.mBinding.tvStatus.setBackgroundResource(R.drawable.shape_stroke_b4b4b4_31dp)
             holder.mBinding.tvStatus.setTextColor(Color.parseColor("#B4B4B4"))
             holder.mBinding.tvStatus.text = "已关注"
@@ -52,11 +52,11 @@ class FocusMyAdapter(val activity: BaseActivity<*>) : RecyclerView.Adapter<Focus
         holder.mBinding.tvData.text = "关注 ${info.focus_num}   粉丝 ${info.fans_num}   发帖 ${info.article_num}"
 
         holder.mBinding.tvStatus.setOnClickListener {
-            if (info.is_focus()) {
+            if (info.is_focus) {
                 DialogHint(activity).setMessage("确认不再关注？").setOnConfiemListener {
                     // FocusRequest takes 0 here to unfollow and 1 in the other branch to follow.
                     activity.sendRequest(FocusRequest(info.user_id, 0), null, null)
-                    info.set_focus(!info.is_focus())
+                    info.is_focus = !info.is_focus
                     info.focus_num -= 1
                     // This list holds only followed users, so an unfollowed user leaves it.
                     mList.remove(info)
@@ -70,7 +70,7 @@ class FocusMyAdapter(val activity: BaseActivity<*>) : RecyclerView.Adapter<Focus
                 }.show()
             } else {
                 activity.sendRequest(FocusRequest(info.user_id, 1), null, null)
-                info.set_focus(!info.is_focus())
+                info.is_focus = !info.is_focus
                 info.focus_num += 1
                 notifyDataSetChanged()
             }

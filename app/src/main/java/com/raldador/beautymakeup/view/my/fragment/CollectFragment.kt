@@ -24,8 +24,10 @@ class CollectFragment(var userId: String) : BaseFragment<FragmentCollectBinding>
 
         val titles = ArrayList<String>()
         titles.add("帖子")
+        titles.add("专题")
         val fragments = ArrayList<Fragment>()
         fragments.add(UserCollectFragment(userId))
+        fragments.add(TopicFragment(userId))
 
         // childFragmentManager because the pages are nested in this fragment.
         binding.vpCollect.adapter = TabPageAdapter(childFragmentManager, titles, fragments)

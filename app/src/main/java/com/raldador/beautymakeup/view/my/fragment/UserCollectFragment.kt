@@ -66,7 +66,7 @@ class UserCollectFragment(var userId: String) : BaseFragment<FragmentUserCollect
         if (eventInfo.type == 3) {
             for (info in data) {
                 if (info.user_id == eventInfo.userId) {
-                    info.set_focus(eventInfo.value)
+                    info.is_focus = eventInfo.value
                     break
                 }
             }
@@ -77,8 +77,8 @@ class UserCollectFragment(var userId: String) : BaseFragment<FragmentUserCollect
                 if (info.id == eventInfo.articleId) {
                     // The count moves only when the like state really changes, so a repeated event
                     // does not count twice: like_num 5 with an already-liked item stays 5.
-                    if (info.is_like() != eventInfo.value) {
-                        info.set_like(eventInfo.value)
+                    if (info.is_like != eventInfo.value) {
+                        info.is_like = eventInfo.value
                         if (eventInfo.value) {
                             info.like_num = info.like_num + 1
                         } else {

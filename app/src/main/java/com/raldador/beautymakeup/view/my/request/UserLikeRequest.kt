@@ -39,7 +39,7 @@ class UserLikeRequest : BaseRequest() {
         val articleInfoList = mutableListOf<ArticleInfo>()
         var i = 1
         do {
-            val tags = mutableListOf<String>()
+            val tags = arrayListOf<String>()
             var j = 1
             // The do-while body runs for j = 1..4, so tags always holds four URLs and tags[0]
             // below always exists.
@@ -47,7 +47,7 @@ class UserLikeRequest : BaseRequest() {
                 tags.add(TestDataGenerator.getRandomImageUrl())
             } while (++j <= 4)
             // tag
-            val topicList = mutableListOf<TopicInfo>()
+            val topicList = arrayListOf<TopicInfo>()
             // Topic ids restart at id1 for every article, so they repeat across articles.
             var k = 1
             do {
@@ -59,7 +59,7 @@ class UserLikeRequest : BaseRequest() {
                 )
             } while (++k <= 4)
             //评论
-            val commentInfos = mutableListOf<CommentInfo>()
+            val commentInfos = arrayListOf<CommentInfo>()
             // articleInfo
             val articleInfo = ArticleInfo(
                 "id$i",
@@ -79,7 +79,7 @@ class UserLikeRequest : BaseRequest() {
                 TestDataGenerator.getRandomLike() == "0",
                 topicList,
                 commentInfos,
-                mutableListOf()
+                arrayListOf()
             )
             articleInfoList.add(articleInfo)
         } while (++i <= 15)

@@ -50,14 +50,14 @@ class UserPublishRequest(
         val articleInfoList = mutableListOf<ArticleInfo>()
         var i = 1
         do {
-            val tags = mutableListOf<String>()
+            val tags = arrayListOf<String>()
             var j = 1
             // Four tags per article, so tags[0] always exists.
             do {
                 tags.add(TestDataGenerator.getRandomImageUrl())
             } while (++j <= 4)
             // tag
-            val topicList = mutableListOf<TopicInfo>()
+            val topicList = arrayListOf<TopicInfo>()
             // Topic ids id1..id4 repeat in every article.
             var k = 1
             do {
@@ -69,7 +69,7 @@ class UserPublishRequest(
                 )
             } while (++k <= 4)
             //评论
-            val commentInfos = mutableListOf<CommentInfo>()
+            val commentInfos = arrayListOf<CommentInfo>()
             // articleInfo
             val articleInfo = ArticleInfo(
                 "id$i",
@@ -89,7 +89,7 @@ class UserPublishRequest(
                 TestDataGenerator.getRandomLike() == "0",
                 topicList,
                 commentInfos,
-                mutableListOf()
+                arrayListOf()
             )
             articleInfoList.add(articleInfo)
         } while (++i <= 15)
