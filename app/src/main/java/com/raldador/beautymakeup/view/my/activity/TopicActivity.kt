@@ -61,12 +61,11 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(), View.OnClickListener
         binding.refreshLayout.autoRefresh()
     }
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // type is 0 for the hot tab and 1 for the new tab, and setTab sets it. The topic's notes
-        // (type 1) come ordered as in search: group 2 hottest, 3 newest.
+        // type is 0 for the hot tab and 1 for the new tab, and setTab sets it. group is the topic.
         if(type == 0)
-            sendRequestForList(TopicArticlesRequest(topicInfo.name, "1", "2"), ArticleInfo::class.java, this)
+            sendRequestForList(TopicArticlesRequest("", "0", topicInfo.id), ArticleInfo::class.java, this)
         else{
-            sendRequestForList(TopicArticlesRequest(topicInfo.name, "1", "3"), ArticleInfo::class.java, this)
+            sendRequestForList(TopicArticlesRequest("", "1", topicInfo.id), ArticleInfo::class.java, this)
 
         }
     }
