@@ -10,7 +10,8 @@ class UMTimeThread(var context: Context) {
     var actions: MutableMap<Int, Long> = HashMap()
 
     companion object {
-        lateinit var instance: UMTimeThread
+        private lateinit var instance: UMTimeThread
+        fun getInstance(): UMTimeThread = instance
     }
 
     init {

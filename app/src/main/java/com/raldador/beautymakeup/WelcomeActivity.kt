@@ -64,9 +64,11 @@ class WelcomeActivity : AppCompatActivity(), OnRequestListener {
 
 
     override fun onRequestFailure(request: BaseRequest, response: BaseResponse<Any>) {
-        val toast = Toast.makeText(this@WelcomeActivity, response.message, Toast.LENGTH_SHORT)
-        toast?.setGravity(Gravity.CENTER, 0, 0)
-        toast?.show()
+        runOnUiThread {
+            val toast = Toast.makeText(this@WelcomeActivity, response.message, Toast.LENGTH_SHORT)
+            toast?.setGravity(Gravity.CENTER, 0, 0)
+            toast?.show()
+        }
     }
 
     override fun onRequestSuccess(request: BaseRequest, response: BaseResponse<Any>) {

@@ -39,6 +39,9 @@ import com.raldador.beautymakeup.utils.StatusBarUtil
 import com.raldador.beautymakeup.view.home.activity.FindOutDetailActivity
 import com.raldador.beautymakeup.view.home.bean.ArticleInfo
 import com.raldador.beautymakeup.view.home.request.ArticleDetailRequest
+import com.raldador.beautymakeup.view.my.activity.UserInfoActivity
+import com.raldador.beautymakeup.view.my.bean.UserInfo
+import com.raldador.beautymakeup.view.my.request.UserInfoRequest
 import com.raldador.beautymakeup.widgets.OnRequestPresissionSuccessListener
 
 import java.lang.reflect.ParameterizedType
@@ -99,9 +102,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
                         DialogHint(this).setMessage("有复制的帖子链接，是否跳转")
                             .setOnConfiemListener(object : DialogHint.OnConfiemListener {
                                 override fun onConfiem() {
-                                    // 59 is the length of the article_id prefix above, so this
+                                    // 61 is the length of the article_id prefix above, so this
                                     // keeps only the text after "article_id=".
-                                    val articleId = link.substring(59)
+                                    val articleId = link.substring(61)
                                     sendRequest(ArticleDetailRequest(articleId), ArticleInfo::class.java, object : OnRequestListener {
                                         override fun onRequestFailure(request: BaseRequest, response: BaseResponse<Any>) {
                                             runOnUiThread {
@@ -130,10 +133,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
                         DialogHint(this).setMessage("有复制的UP主链接，是否跳转")
                             .setOnConfiemListener(object : DialogHint.OnConfiemListener {
                                 override fun onConfiem() {
-                                    // 56 is the length of the user_id prefix, so this keeps only
+                                    // 58 is the length of the user_id prefix, so this keeps only
                                     // the text after "user_id=".
-                                    val id = link.substring(56)
-                                    sendRequest(ArticleDetailRequest(id), ArticleInfo::class.java, object : OnRequestListener {
+                                    val id = link.substring(58)
+                                    sendRequest(UserInfoRequest(id), UserInfo::class.java, object : OnRequestListener {
                                         override fun onRequestFailure(request: BaseRequest, response: BaseResponse<Any>) {
                                             runOnUiThread {
                                                 showToast(response.message)
@@ -143,8 +146,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
                                         override fun onRequestSuccess(request: BaseRequest, response: BaseResponse<Any>) {
                                             runOnUiThread {
                                                 if (response.data != null) {
-                                                    val articleInfo = response.data as ArticleInfo
-                                                    FindOutDetailActivity.start(this@BaseActivity, articleInfo)
+                                                    val userInfo = response.data as UserInfo
+                                                    UserInfoActivity.start(this@BaseActivity, userInfo.user_id)
                                                 }
                                             }
                                         }
@@ -195,7 +198,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
      * 给全屏设置状态栏高度的padding
      */
     open fun setStatusBarPadding() {
-        binding.root.setPadding(0, StatusBarUtil.statusBarHeight, 0, 0)
+        binding.root.setPadding(0, StatusBarUtil.getStatusBarHeight(), 0, 0)
     }
 
     /**

@@ -274,14 +274,14 @@ class DialogFocusMore : Dialog, View.OnClickListener, OnRequestListener {
      */
     override fun onRequestSuccess(request: BaseRequest, response: BaseResponse<Any>) {
         when (request.url) {
-            "http://203.0.113.80:7001/give_note_like" -> {
+            "http://203.0.113.10:7001/give_note_like" -> {
                 if (articleInfo != null) {
                     val info = EventInfo("", articleInfo!!.id, 1, false)
                     EventBus.getDefault().post(info)
                 }
             }
 
-            "http://203.0.113.80:7001/follow_uploader" -> {
+            "http://203.0.113.10:7001/follow_uploader" -> {
                 if (articleInfo != null) {
                     val info = EventInfo(articleInfo!!.user_id, "", 3, false)
                     EventBus.getDefault().post(info)
@@ -293,7 +293,7 @@ class DialogFocusMore : Dialog, View.OnClickListener, OnRequestListener {
                 }
             }
 
-            "http://203.0.113.80:7001/delete_article" -> {
+            "http://203.0.113.10:7001/delete_article" -> {
                 if (articleInfo != null) {
                     val info = EventInfo("", articleInfo!!.id, 4, false)
                     EventBus.getDefault().post(info)

@@ -33,7 +33,7 @@ public class DialogHint extends Dialog implements View.OnClickListener {
     private int mBtnSize = 2;
 
     private OnCancelListener mOnCancelListener;
-    private OnComfirmListener mOnComfirmListener;
+    private OnConfiemListener mOnComfirmListener;
 
     public DialogHint(Context context) {
         super(context, R.style.share_dialog_sty);
@@ -70,7 +70,7 @@ public class DialogHint extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public DialogHint setOnConfiemListener(OnComfirmListener listener) {
+    public DialogHint setOnConfiemListener(OnConfiemListener listener) {
         this.mOnComfirmListener = listener;
         return this;
     }
@@ -138,7 +138,7 @@ public class DialogHint extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_confirm:
                 if (mOnComfirmListener != null) {
-                    mOnComfirmListener.onConfirmClick();
+                    mOnComfirmListener.onConfiem();
                 }
                 dismiss();
                 break;
@@ -150,8 +150,8 @@ public class DialogHint extends Dialog implements View.OnClickListener {
         void onCancelClick();
     }
 
-    public interface OnComfirmListener {
+    public interface OnConfiemListener {
 
-        void onConfirmClick();
+        void onConfiem();
     }
 }

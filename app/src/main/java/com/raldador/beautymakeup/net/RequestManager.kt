@@ -25,20 +25,34 @@ import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
 object RequestManager {
     const val TAG = "RequestManager"
-    var okHttpClient: OkHttpClient
+    private var okHttpClient: OkHttpClient
     val requests = ArrayList<BaseRequest>()
     init {
         okHttpClient = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .pingInterval(30, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                // Every request carries the login token; the system property beautymakeup.server,
+                // when set (e.g. http://127.0.0.1:7001), sends it to that origin instead.
+                val request = chain.request().newBuilder()
+                val token = BmApplication.getInstance()?.token
+                if (!TextUtils.isEmpty(token)) request.header("token", token!!)
+                val server = System.getProperty("beautymakeup.server", "")!!.toHttpUrlOrNull()
+                if (server != null) request.url(chain.request().url.newBuilder()
+                    .scheme(server.scheme).host(server.host).port(server.port).build())
+                chain.proceed(request.build())
+            }
             .build()
     }
+
+    fun getOkHttpClient(): OkHttpClient = okHttpClient
 
     fun sendRequest(
         baseRequest: BaseRequest,

@@ -69,7 +69,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener,
         MobclickAgent.onEventObject(context, "last_stay_function_point", map)
         // Action 2 runs only while the 发现 tab is visible. setTab and onHiddenChanged add and
         // remove it.
-        UMTimeThread.instance.addAction(2)
+        UMTimeThread.getInstance().addAction(2)
     }
 
     fun initDialog() {
@@ -146,19 +146,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener,
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            UMTimeThread.instance.removeAction(2)
+            UMTimeThread.getInstance().removeAction(2)
         } else if (mTabIndex != 0) {
-            UMTimeThread.instance.addAction(2)
+            UMTimeThread.getInstance().addAction(2)
         }
     }
 
     private fun setTab() {
         if (mTabIndex == 0) {
-            UMTimeThread.instance.removeAction(2)
+            UMTimeThread.getInstance().removeAction(2)
             binding.tvFindOut.isSelected = false
             binding.tvMyFocus.isSelected = true
         } else {
-            UMTimeThread.instance.addAction(2)
+            UMTimeThread.getInstance().addAction(2)
             binding.tvFindOut.isSelected = true
             binding.tvMyFocus.isSelected = false
         }

@@ -277,7 +277,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
     override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
         super.onRequestSueecssOnUi(request, response)
         when (request.url) {
-            "http://203.0.113.1:7001/goods" -> {
+            "http://203.0.113.10:7001/goods" -> {
                 val mData = response.data as MutableList<GoodsInfo>
                 mFindAdapter.setData(mData)
                 // The section holding the goods list is hidden when the list comes back empty.
@@ -289,7 +289,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
 
             }
 
-            "http://203.0.113.1:7001/give_note_like" -> {
+            "http://203.0.113.10:7001/give_note_like" -> {
                 val event = EventInfo("", articleInfo.id, 1)
 
                 // The state flips only after the request succeeds. The event carries the new
@@ -312,7 +312,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
                 binding.tvLike.text = articleInfo.like_num.toString()
 
             }
-            "http://203.0.113.1:7001/collect_note" -> {
+            "http://203.0.113.10:7001/collect_note" -> {
                 val event = EventInfo("", articleInfo.id, 2)
                 articleInfo.is_collect = !articleInfo.is_collect
                 if (articleInfo.is_collect) {
@@ -328,8 +328,8 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
                 EventBus.getDefault().post(event)
                 binding.tvCollect.text = articleInfo.collect_num.toString()
             }
-            "http://203.0.113.1:7001/send_comment_reply",
-            "http://203.0.113.1:7001/send_comment" -> {
+            "http://203.0.113.10:7001/send_comment_reply",
+            "http://203.0.113.10:7001/send_comment" -> {
                 showToast("评论成功")
                 // This flag is consumed by the next comment-list response, so the scroll to the
                 // bottom happens after a new post but not on the first load.
@@ -346,7 +346,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
                 hideInput()
 
             }
-            "http://203.0.113.1:7001/request_comment" -> {
+            "http://203.0.113.10:7001/request_comment" -> {
                 val mData = response.data as MutableList<CommentInfo>
                 mCommentAdapter.setData(mData)
                 // The total shown comes from the locally incremented comment_num, not from the
@@ -361,7 +361,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
                 }
 
             }
-            "http://203.0.113.1:7001/follow_uploader" -> {
+            "http://203.0.113.10:7001/follow_uploader" -> {
                 val event = EventInfo(articleInfo.user_id, "", 3)
 
                 articleInfo.is_focus = !articleInfo.is_focus

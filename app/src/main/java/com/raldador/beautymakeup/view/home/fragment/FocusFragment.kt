@@ -167,7 +167,7 @@ class FocusFragment:BaseFragment<FragmentFocusBinding>(),OnRefreshLoadMoreListen
     override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
         super.onRequestSueecssOnUi(request, response)
         when (request.getUrl()) {
-            "http://203.0.113.1:7001/note" -> {
+            "http://203.0.113.10:7001/note" -> {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
                 binding.rvUnfocused.visibility = View.GONE
@@ -183,7 +183,7 @@ class FocusFragment:BaseFragment<FragmentFocusBinding>(),OnRefreshLoadMoreListen
                     mFocusAdapter.notifyDataSetChanged()
                 }
             }
-            "http://203.0.113.1:7001/request_recommend_uploader " -> {
+            "http://203.0.113.10:7001/request_recommend_uploader " -> {
                 userRecomments.clear()
                 userRecomments.addAll(response.data as Collection<UserRecommentInfo>)
                 // The recommendation list and the feed are shown one at a time.
@@ -191,7 +191,7 @@ class FocusFragment:BaseFragment<FragmentFocusBinding>(),OnRefreshLoadMoreListen
                 binding.rvFocus.visibility = View.GONE
                 binding.rvUnfocused.adapter?.notifyDataSetChanged()
             }
-            "http://203.0.113.1:7001/note_detail" ->{
+            "http://203.0.113.10:7001/note_detail" ->{
                 val articleInfo = response.data as ArticleInfo
                 if (data.size > 0) {
                     val lastIndex = data.size-1

@@ -1,5 +1,6 @@
 package com.raldador.beautymakeup.view.home.request
 
+import com.raldador.beautymakeup.BmApplication
 import com.raldador.beautymakeup.net.BaseRequest
 import com.google.gson.JsonObject
 
@@ -18,8 +19,8 @@ class DeleteArticleRequest(id: String) : BaseRequest() {
      * 测试数据
      */
     override fun getTestJson(): String {
-        // Unlike the other requests, this returns the success stub regardless of
-        // BmApplication.requestForTest.
+        // A canned reply is built only when BmApplication.requestForTest is set.
+        if (!BmApplication.requestForTest) return ""
         val root = JsonObject()
         root.addProperty("code", 0)
         root.addProperty("message", "success")

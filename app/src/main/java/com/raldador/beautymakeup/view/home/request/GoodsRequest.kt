@@ -1,5 +1,6 @@
 package com.raldador.beautymakeup.view.home.request
 
+import com.raldador.beautymakeup.BmApplication
 import com.raldador.beautymakeup.net.BaseRequest
 import com.raldador.beautymakeup.net.RequestBodyInject
 import com.raldador.beautymakeup.utils.TestDataGenerator
@@ -14,6 +15,7 @@ class GoodsRequest(var id: String) : BaseRequest() {
         "http://203.0.113.10:7001/goods"
 
     override fun getTestJson(): String {
+        if (!BmApplication.requestForTest) return ""
         val json1 = JsonObject()
         json1.addProperty("code", 0)
         json1.addProperty("message", "success")

@@ -1,5 +1,6 @@
 package com.raldador.beautymakeup.view.home.request
 
+import com.raldador.beautymakeup.BmApplication
 import com.raldador.beautymakeup.net.BaseRequest
 import com.google.gson.JsonObject
 
@@ -17,10 +18,10 @@ class `ReportRequest$$RequestBodyInject` : com.raldador.beautymakeup.net.Request
 class ReportRequest(var id: String, var type: Int) : BaseRequest() {
 
     /**
-     * Unlike the other requests here, this canned reply does not depend on
-     * BmApplication.requestForTest. Its data is an empty object.
+     * Built only when BmApplication.requestForTest is set. Its data is an empty object.
      */
     override fun getTestJson(): String {
+        if (!BmApplication.requestForTest) return ""
         val root = JsonObject()
         root.addProperty("code", 0)
         root.addProperty("message", "success")

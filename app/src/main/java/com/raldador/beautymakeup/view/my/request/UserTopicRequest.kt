@@ -1,5 +1,6 @@
 package com.raldador.beautymakeup.view.my.request
 
+import com.raldador.beautymakeup.BmApplication
 import com.raldador.beautymakeup.bean.TopicInfo
 import com.raldador.beautymakeup.net.BaseRequest
 import com.raldador.beautymakeup.utils.TestDataGenerator
@@ -14,9 +15,10 @@ class UserTopicRequest : BaseRequest() {
     }
 
     /**
-     * Unlike the note requests, this ignores requestForTest and always returns generated data.
+     * Like the note requests, generated data is returned only when requestForTest is set.
      */
     override fun getTestJson(): String {
+        if (!BmApplication.requestForTest) return ""
         return getTestJson2()
     }
 

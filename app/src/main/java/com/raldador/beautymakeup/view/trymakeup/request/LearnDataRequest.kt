@@ -1,5 +1,6 @@
 package com.raldador.beautymakeup.view.trymakeup.request
 
+import com.raldador.beautymakeup.BmApplication
 import com.raldador.beautymakeup.net.BaseRequest
 import com.raldador.beautymakeup.view.trymakeup.bean.EffectType
 import com.google.gson.Gson
@@ -13,6 +14,7 @@ class LearnDataRequest(var id: String) : BaseRequest() {
 
     //模拟数据
     override fun getTestJson(): String {
+        if (!BmApplication.requestForTest) return ""
         // Canned response built in code: code 0, message "success", and a "data" array.
         val jsonObject = JsonObject()
 

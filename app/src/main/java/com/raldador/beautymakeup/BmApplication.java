@@ -1,0 +1,61 @@
+package com.raldador.beautymakeup;
+
+import android.app.Application;
+
+import com.raldador.beautymakeup.utils.CrashLog;
+import com.raldador.beautymakeup.utils.Utils;
+
+/**
+ * The app. Login writes deviceId/userId and the screens read deviceId_2/userId_2: both names
+ * stand for the same value.
+ */
+public class BmApplication extends Application {
+    public static BmApplication instance;
+    /** When set, requests answer from their canned test JSON and never reach the network. */
+    public static boolean requestForTest = false;
+    private static boolean abBoolean = false;
+
+    public String deviceId = "";
+    public String userId = "";
+    public volatile String token = "";
+    public String lastLink = "";
+    private UMTimeThread umTimeThread;
+
+    public static BmApplication getInstance() {
+        return instance;
+    }
+
+    public static void setAbBoolean(boolean abBoolean) {
+        BmApplication.abBoolean = abBoolean;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        new CrashLog().initLog(this);
+    }
+
+    /**
+     * Runs once the user has agreed to the privacy policy, before login; a later call starts
+     * nothing twice.
+     */
+    public void init() {
+        deviceId = Utils.Companion.getDeviceId();
+        if (umTimeThread == null) {
+            umTimeThread = new UMTimeThread(this);
+        }
+    }
+
+    public String getDeviceId_2() {
+        return deviceId;
+    }
+
+    public String getUserId_2() {
+        return userId;
+    }
+
+    public void setLoginToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,3 @@
+package com.syvavan.library.sdk.listener
+
+interface DownloadListener
