@@ -22,7 +22,7 @@ object TestDataGenerator {
         "腮红扫在笑肌偏上的位置，整个人看起来很有气色。"
     )
 
-    fun getRandomImageUrl(): String = "images/test_${Random.nextInt(1, 9)}.png"
+    fun getRandomImageUrl(): String = "images/note_${Random.nextInt(1, 7)}.png"
     fun getRandomTopic(): String = topics.random()
     fun getRandomNikename(): String = nikenames.random()
     fun getRandomName(): String = names.random()
