@@ -445,7 +445,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
 
     fun initRequestPermission() {
 
-        mLauncher =
+        mLauncher = mLauncher ?:
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
                 // Success needs both CAMERA and READ_EXTERNAL_STORAGE present and granted.
                 // Otherwise the listener is kept and nothing is called.

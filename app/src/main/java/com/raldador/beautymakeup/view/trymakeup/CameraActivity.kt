@@ -62,7 +62,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
 
     lateinit var mAccelerometer: Accelerometer
     lateinit var mSensorManager: SensorManager
-    lateinit var mRotation: Sensor
+    var mRotation: Sensor? = null
 
     /**
      * requestLayout must run on the UI thread, so the size callback is posted there.
@@ -96,7 +96,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
 
         //默认开启美颜
         mCameraDisplay.setParam(1, 1024f)
-        binding.mbProgress.setListener(this)
+        binding.mbProgress.listener = this
 
         changeMenu(0)
     }
@@ -133,11 +133,11 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
                 // Strength is kept as 0..1 and the bar works in 0..100, so 0.8 shows as 80. A null
                 // strength returns with the bar left unchanged.
                 val strength = selDrawInfo!!.makeupDraw?.strength ?: return
-                binding.mbProgress.value = (strength * 100).toInt()
+                binding.mbProgress.setValue((strength * 100).toInt())
                 return
             }
             // No product is chosen for this category yet, so the bar starts at 80.
-            binding.mbProgress.value = 80
+            binding.mbProgress.setValue(80)
         }
     }
 
@@ -228,7 +228,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
 
                 if (tryMakeupMenuFragment == null) {
                     tryMakeupMenuFragment = TryMakeupMenuFragment()
-                    tryMakeupMenuFragment?.setListener(this)
+                    tryMakeupMenuFragment?.listener = this
                 }
                 tryMakeupMenuFragment?.let {
                     if (it.isAdded) {
@@ -246,7 +246,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
                 UMTimeThread.getInstance().addAction(5)
                 if (tryMakeupGoodsFragment == null) {
                     tryMakeupGoodsFragment = TryMakeupGoodsFragment()
-                    tryMakeupGoodsFragment?.setListener(this)
+                    tryMakeupGoodsFragment?.listener = this
                 }
                 tryMakeupGoodsFragment?.let {
                     if (it.isAdded) {
@@ -265,7 +265,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
 
                 if (tryMakeupColorFragment == null) {
                     tryMakeupColorFragment = TryMakeupColorFragment()
-                    tryMakeupColorFragment?.setListener(this)
+                    tryMakeupColorFragment?.listener = this
                 }
                 tryMakeupColorFragment?.let {
                     if (it.isAdded) {

@@ -47,6 +47,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>(), View.OnClickListener
 
         binding.ivBack.setOnClickListener(this)
         binding.ivSave.setOnClickListener(this)
+        binding.ivPublish.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -102,7 +102,7 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>(), View.OnClickList
         when (v?.id) {
             R.id.tv_cancel -> {
                 val upDownDialog = UpDownDialog(this) { index ->
-                    if (index == 0) {
+                    if (index == 1) {
                         saveDraft()
                     } else {
                         finish()

@@ -83,6 +83,7 @@ class TryMakeupGoodsFragment : BaseFragment<FragmentTryMakeupGoodsBinding>(),Vie
             clBack.setOnClickListener(this@TryMakeupGoodsFragment)
             ivClear.setOnClickListener(this@TryMakeupGoodsFragment)
             ivTake.setOnClickListener(this@TryMakeupGoodsFragment)
+            ivFilter.setOnClickListener(this@TryMakeupGoodsFragment)
 
             // 从数据库中获取数据
             DatabaseHelper.doDatabseOption(object : OnDatabseOptionListener{
@@ -315,6 +316,7 @@ class TryMakeupGoodsFragment : BaseFragment<FragmentTryMakeupGoodsBinding>(),Vie
         if(filter1.isEmpty() && filter2.isEmpty()){
             binding.rvBrand.visibility = View.VISIBLE
             getGoods()
+            return
         }else{
             binding.rvBrand.visibility = View.GONE
         }
