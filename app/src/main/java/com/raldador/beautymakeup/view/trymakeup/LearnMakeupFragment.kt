@@ -192,6 +192,7 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
             EffectType.TYPE_EYELASH -> {
                 var files = this.getFiles("makeup_eyelash")
             }
+            else -> {}
         }
     }
 
