@@ -22,7 +22,7 @@ import com.raldador.beautymakeup.utils.GlideUtils
 class ImageBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr), ViewPager.OnPageChangeListener {
 
-    var onImageClickListener: OnImageClickListener? = null
+    private var onImageClickListener: OnImageClickListener? = null
     /**
      * Both adapters size themselves from this list, so it must change only through setData.
      */
@@ -57,9 +57,15 @@ class ImageBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
         Log.d("wyblog","ib_banner: ${this.measuredHeight}")
     }
 
-    fun setImageHeight(height: Int) {
-        viewPager.layoutParams.height = height
+    fun setOnImageClickListener(listener: OnImageClickListener?) {
+        onImageClickListener = listener
     }
+
+    var imageHeight: Int
+        get() = viewPager.layoutParams.height
+        set(height) {
+            viewPager.layoutParams.height = height
+        }
 
     /**
      * Copies into the banner's own list, and null clears it. Both adapters are notified because
@@ -170,6 +176,6 @@ class ImageBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     interface OnImageClickListener {
-        fun onImgaeClick(position: Int, v: View)
+        fun onImgaeClick(position: Int, v: View?)
     }
 }
