@@ -205,8 +205,8 @@ class EditUserInfoActivity:BaseActivity<ActivityEditUserInfoBinding>(), View.OnC
             .setRangDate(startDate, endDate)
             .setLayoutRes(R.layout.dialog_birthday) { v ->
                 //自定义布局中的控件初始化及事件处理
-                val tvSubmit = v.findViewById<TextView>(R.id.tv_confirm)
-                val ivCancel = v.findViewById<TextView>(R.id.tv_cancel)
+                val tvSubmit = v.findViewById<TextView>(R.id.tv_confirm)!!
+                val ivCancel = v.findViewById<TextView>(R.id.tv_cancel)!!
 
                 tvSubmit.setOnClickListener {
                     // returnData hands the picked date to onTimeSelect, because this activity was
