@@ -16,6 +16,7 @@ import android.view.ScaleGestureDetector
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.raldador.beautymakeup.utils.Utils
+import java.io.File
 
 /**
  * 头像裁剪: shows an image behind a square frame. The image is dragged and pinched under the
@@ -52,8 +53,8 @@ class ClipViewLayout @JvmOverloads constructor(context: Context, attrs: Attribut
      * A uri without a scheme is a file path.
      */
     fun setImageSrc(uri: Uri) {
-        bitmap = if (uri.scheme == null || uri.scheme == "file") BitmapFactory.decodeFile(uri.path)
-        else context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        val input = if (uri.scheme == null) File(uri.path!!).inputStream() else context.contentResolver.openInputStream(uri)
+        bitmap = input?.use { BitmapFactory.decodeStream(it) }
         imageView.setImageBitmap(bitmap)
         fitImage()
     }
