@@ -2,11 +2,11 @@
  * Stand-in for the BeautyMakeup backend (http://203.0.113.10:7001) and its two CDNs
  * (assets-cdn.example: makeup catalogue JSON and AR material files; cdn.example: images and the
  * privacy page), none of which can be reached here. Users, notes, comments, likes, collections,
- * follows and hot words live in memory, seeded afresh from seed.json beside this file at every
- * start; remote/ and web/ beside it are served as the CDNs' files. The app is pointed at it by the
+ * follows and hot words live in memory, seeded afresh from stubs/server/seed.json at every
+ * start; remote/ and web/ there are served as the CDNs' files. The app is pointed at it by the
  * system property beautymakeup.server.
  *
- * On its own: java -cp gson-2.10.1.jar stubs/server/StubServer.java [port]   (default 7001)
+ * On its own: java -cp gson-2.10.1.jar stubs/server/stubserver/StubServer.java [port]   (default 7001)
  */
 package stubserver;
 
