@@ -10,7 +10,7 @@ import android.view.View
 import com.raldador.beautymakeup.utils.Utils
 
 /**
- * 圆形进度: runs from 0 to 100 by itself once it is on screen, drawing the arc and telling the
+ * 圆形进度: runs from 0 to 100 by itself while it is on screen, drawing the arc and telling the
  * listener each step. The run stops at 100, or early when the listener returns true.
  */
 class CircleProgress @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -41,9 +41,20 @@ class CircleProgress @JvmOverloads constructor(context: Context, attrs: Attribut
         this.listener = listener
     }
 
+    /** The run goes on only while the circle can be seen. */
+    private fun runWhileShown() {
+        removeCallbacks(step)
+        if (isShown && current < 100) postDelayed(step, STEP_MS)
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (current < 100) postDelayed(step, STEP_MS)
+        runWhileShown()
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        runWhileShown()
     }
 
     override fun onDetachedFromWindow() {
