@@ -34,6 +34,9 @@ public class BmApplication extends Application {
         super.onCreate();
         instance = this;
         new CrashLog().initLog(this);
+        // utilcode (LogUtils) starts from its library manifest's provider on a phone; the host
+        // reads the app's manifest alone
+        com.blankj.utilcode.util.Utils.init(this);
     }
 
     /**
