@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
@@ -80,8 +81,10 @@ class StartTest {
         assertEquals(SpUtils.getString("random_device_id", ""), app.deviceId_2)
         assertEquals(MainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
         assertTrue(welcome.isFinishing)
-        // the stay-time heartbeat runs from consent on: online, then the note list once home shows
-        assertTrue(UMTimeThread.getInstance().actions.containsKey(1))
+        // analytics: the splash event, then the stay-time heartbeat that runs from consent on
+        val events = { ShadowLog.getLogsForTag("MobclickAgent").map { it.msg } }
+        assertTrue(events().any { it.startsWith("enter_splash_page ") })
+        TestSupport.waitUntil { events().any { it.startsWith("user_online_time ") } }
     }
 
     @Test
