@@ -10,6 +10,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
+import android.widget.TextView
+import com.raldador.beautymakeup.R
+import com.raldador.beautymakeup.bean.TopicInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -73,6 +76,33 @@ class WidgetsTest {
         // new labels start unselected
         labels.setLables(arrayListOf("红", "粉"))
         assertEquals(emptyList<String>(), labels.selectedLables)
+    }
+
+    @Test
+    fun stretchyTextCollapsesContentPastItsLinesAndExpandsOnTap() {
+        val text = StretchyTextView(context)
+        text.setMaxLineCount(2)
+        // the server's content carries its line breaks as the two characters \ and n
+        text.setContent("标题", "第一行\\n第二行\\n第三行", arrayListOf(TopicInfo("t1", "日常通勤妆")), "2021-12-01")
+        layOut(text, 600)
+        val content = text.findViewById<TextView>(R.id.content_textview)!!
+        val more = text.findViewById<TextView>(R.id.bottom_textview)!!
+        assertEquals("第一行\n第二行\n第三行", content.text.toString())
+        assertEquals(2, content.maxLines)
+        assertEquals(View.VISIBLE, text.findViewById<View>(R.id.bottom_text_layout)!!.visibility)
+        assertEquals("展开", more.text.toString())
+        assertEquals(1, text.findViewById<ViewGroup>(R.id.flow_layout)!!.childCount)
+
+        text.findViewById<View>(R.id.bottom_text_layout)!!.performClick()
+        assertEquals(Int.MAX_VALUE, content.maxLines)
+        assertEquals("收起", more.text.toString())
+
+        // a row reused for short content shows it whole, with no switch
+        text.setContent("标题", "一行", arrayListOf(), "2021-12-02")
+        layOut(text, 600)
+        assertEquals(Int.MAX_VALUE, content.maxLines)
+        assertEquals(View.GONE, text.findViewById<View>(R.id.bottom_text_layout)!!.visibility)
+        assertEquals(View.GONE, text.findViewById<View>(R.id.flow_layout)!!.visibility)
     }
 
     @Test
