@@ -27,16 +27,16 @@ import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** The pickers as the edit-profile screen uses them, reached from the app's start. */
+/** The widgets the edit-profile screen uses, reached from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-class PickerScreensTest {
+class ProfileScreensTest {
     private val server: StubServer = TestSupport.startServer()
 
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun editProfilePicksBirthdayAndCityAndSavesThem() {
+    /** Logs device-u1 in as user u1 and opens 编辑资料 from the my tab. */
+    private fun openEditProfile(): EditUserInfoActivity {
         SpUtils.putString("sc", "1")
         SpUtils.putString("random_device_id", "device-u1")
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
@@ -45,7 +45,12 @@ class PickerScreensTest {
         main.findViewById<View>(R.id.nav_my)!!.performClick()
         TestSupport.waitUntil { main.findViewById<TextView>(R.id.tv_user_name)?.text.toString() == "小鹿妆研社" }
         main.findViewById<View>(R.id.tv_edit_info)!!.performClick()
-        val edit = Robolectric.buildActivity(EditUserInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(EditUserInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun editProfilePicksBirthdayAndCityAndSavesThem() {
+        val edit = openEditProfile()
 
         // The birthday picker opens on this month and day of 1990 and reports what its wheels hold.
         edit.findViewById<View>(R.id.tv_birthday)!!.performClick()
