@@ -9,22 +9,28 @@ import javax.microedition.khronos.egl.EGLSurface;
 /**
  * Builds one offscreen OpenGL ES 2 context, with a 1x1 pbuffer surface to make it current on. The
  * display hands this context to its GLSurfaceView. Until initEGL has succeeded the other calls do
- * nothing and getEGLContext returns EGL_NO_CONTEXT.
+ * nothing and getEGLContext returns null.
  */
 public class EGLContextHelper {
     private static final int EGL_CONTEXT_CLIENT_VERSION = 0x3098;
     private static final int EGL_OPENGL_ES2_BIT = 4;
 
     private EGL10 mEgl;
-    private EGLDisplay mEglDisplay = EGL10.EGL_NO_DISPLAY;
-    private EGLContext mEglContext = EGL10.EGL_NO_CONTEXT;
-    private EGLSurface mEglSurface = EGL10.EGL_NO_SURFACE;
+    private EGLDisplay mEglDisplay;
+    private EGLContext mEglContext;
+    private EGLSurface mEglSurface;
 
     public EGLContextHelper() {
     }
 
     public void initEGL() {
-        EGL10 egl = (EGL10) EGLContext.getEGL();
+        EGL10 egl;
+        try {
+            egl = (EGL10) EGLContext.getEGL();
+        } catch (LinkageError e) {
+            // A host without the platform's EGL library.
+            throw new IllegalStateException("EGL unavailable", e);
+        }
         mEglDisplay = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
         if (mEglDisplay == null || mEglDisplay == EGL10.EGL_NO_DISPLAY
                 || !egl.eglInitialize(mEglDisplay, new int[2])) {
