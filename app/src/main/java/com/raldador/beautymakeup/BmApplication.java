@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.raldador.beautymakeup.utils.CrashLog;
 import com.raldador.beautymakeup.utils.Utils;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The app. Login writes deviceId/userId and the screens read deviceId_2/userId_2: both names
@@ -20,6 +23,12 @@ public class BmApplication extends Application {
     public volatile String token = "";
     public String lastLink = "";
     private UMTimeThread umTimeThread;
+
+    static {
+        // every list's pull-to-refresh and load-more
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static BmApplication getInstance() {
         return instance;
