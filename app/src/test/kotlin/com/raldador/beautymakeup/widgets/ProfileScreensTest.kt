@@ -18,17 +18,13 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.raldador.beautymakeup.BmApplication
-import com.raldador.beautymakeup.MainActivity
 import com.raldador.beautymakeup.R
 import com.raldador.beautymakeup.TestSupport
-import com.raldador.beautymakeup.WelcomeActivity
-import com.raldador.beautymakeup.utils.SpUtils
 import com.raldador.beautymakeup.view.my.activity.ClipImageActivity
 import com.raldador.beautymakeup.view.my.activity.EditUserInfoActivity
 import com.raldador.beautymakeup.view.my.activity.PhotoAlbumActivity
+import com.raldador.beautymakeup.view.home.Screens
+import com.raldador.beautymakeup.view.my.Mine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,8 +38,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -54,19 +48,16 @@ class ProfileScreensTest {
     private val server: StubServer = TestSupport.startServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        Screens.closeAll()
+        server.stop()
+    }
 
     /** Logs device-u1 in as user u1 and opens 编辑资料 from the my tab. */
     private fun openEditProfile(): EditUserInfoActivity {
-        SpUtils.putString("sc", "1")
-        SpUtils.putString("random_device_id", "device-u1")
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        TestSupport.waitUntil { shadowOf(welcome).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity).setup().get()
-        main.findViewById<View>(R.id.nav_my)!!.performClick()
-        TestSupport.waitUntil { main.findViewById<TextView>(R.id.tv_user_name)?.text.toString() == "小鹿妆研社" }
-        main.findViewById<View>(R.id.tv_edit_info)!!.performClick()
-        return Robolectric.buildActivity(EditUserInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val main = Screens.openMain()
+        Mine.tab(main).binding.tvEditInfo.performClick()
+        return Screens.next(main, EditUserInfoActivity::class.java)
     }
 
     @Test
@@ -93,7 +84,7 @@ class ProfileScreensTest {
         assertNull(textView(content, "确定"))
 
         TestSupport.waitUntil {
-            val profile = profile("u1")
+            val profile = Mine.user(server, "u1")
             profile["birthday"].asString == birthday && profile["address"].asString == "北京市东城区"
         }
     }
@@ -165,7 +156,7 @@ class ProfileScreensTest {
         shadowOf(album).receiveResult(toClip.intent, Activity.RESULT_OK, clipped)
         assertEquals(clipped.data, shadowOf(album).resultIntent.data)
         shadowOf(edit).receiveResult(toAlbum.intent, Activity.RESULT_OK, shadowOf(album).resultIntent)
-        TestSupport.waitUntil { profile("u1")["user_cover"].asString.endsWith(clipped.data!!.lastPathSegment!!) }
+        TestSupport.waitUntil { Mine.user(server, "u1")["user_cover"].asString.endsWith(clipped.data!!.lastPathSegment!!) }
     }
 
     /** Red or blue, whichever the JPEG's colour is closest to. */
@@ -175,15 +166,5 @@ class ProfileScreensTest {
         if (view is TextView && view.text.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) textView(view.getChildAt(i), text)?.let { return it }
         return null
-    }
-
-    private fun profile(userId: String): JsonObject {
-        val c = URL(server.origin() + "/request_uploader_detail").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8")
-        c.setRequestProperty("token", BmApplication.instance.token)
-        c.outputStream.use { it.write("{\"uploaderId\":\"$userId\"}".toByteArray()) }
-        return JsonParser.parseString(c.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject["data"].asJsonObject
     }
 }

@@ -370,8 +370,10 @@ class TryOnTest {
     private fun CameraActivity.sdk(): STMobileEffectNative = mCameraDisplay.mSTMobileEffectNative
 
     /** A photo as the camera screen saves it. */
+    /** A photo taken a while before (the app names its pictures to the second). */
     private fun savedPhoto(): File {
-        val file = com.raldador.beautymakeup.utils.FileUtils.getOutputMediaFile()
+        val file = File(RuntimeEnvironment.getApplication()
+            .getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "IMG_taken.png")
         com.raldador.beautymakeup.utils.BitmapUtils.saveToSDCard(file,
             android.graphics.Bitmap.createBitmap(90, 120, android.graphics.Bitmap.Config.ARGB_8888))
         return file
