@@ -1,7 +1,9 @@
 package com.raldador.beautymakeup.view.home
 
 import android.content.ClipboardManager
+import android.content.ContentUris
 import android.content.Context
+import android.provider.MediaStore
 import android.view.View
 import com.raldador.beautymakeup.R
 import com.raldador.beautymakeup.TestSupport
@@ -10,6 +12,7 @@ import com.raldador.beautymakeup.view.home.Screens.note
 import com.raldador.beautymakeup.view.home.Screens.row
 import com.raldador.beautymakeup.view.trymakeup.PublishActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.io.ByteArrayOutputStream
+import java.net.URL
 
 /** The more-sheet a long press on a note card opens: own notes and other people's. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +40,7 @@ class ActionSheetTest {
     }
 
     @Test
-    fun ownNoteCopiesLinkOpensEditorAndDeletes() {
+    fun ownNoteCopiesLinkDownloadsOpensEditorAndDeletes() {
         val main = Screens.openMain()
         val rv = Screens.discover(main).binding.bRecycler
         row(rv, 2).performLongClick() // n5, u1's own
@@ -44,6 +49,15 @@ class ActionSheetTest {
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.tv_report)!!.visibility)
         sheet.findViewById<View>(R.id.tv_copy)!!.performClick()
         assertEquals("raldador://com.raldador.beautymakeup/gameleyshare?article_id=n5", clip())
+
+        // the cover goes into the gallery, whose first picture gets id 1
+        val gallery = ByteArrayOutputStream()
+        shadowOf(main.contentResolver).registerOutputStream(
+            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery)
+        row(rv, 2).performLongClick()
+        Screens.dialog().findViewById<View>(R.id.tv_download)!!.performClick()
+        TestSupport.waitUntil { Screens.toast() == "保存成功" }
+        assertArrayEquals(URL(note(server, "n5")["image"].asString).readBytes(), gallery.toByteArray())
 
         row(rv, 2).performLongClick()
         Screens.dialog().findViewById<View>(R.id.tv_edit)!!.performClick()
