@@ -10,6 +10,7 @@ import com.raldador.beautymakeup.dialog.PrivacyDialog
 import com.raldador.beautymakeup.utils.CrashLog
 import com.raldador.beautymakeup.utils.SpUtils
 import com.raldador.beautymakeup.view.home.HomeFragment
+import com.raldador.beautymakeup.view.home.activity.AgreementActivity
 import com.raldador.beautymakeup.view.home.activity.FindOutDetailActivity
 import com.raldador.beautymakeup.view.home.bean.ArticleInfo
 import com.raldador.beautymakeup.view.my.MyFragment
@@ -61,9 +62,12 @@ class StartTest {
     }
 
     @Test
-    fun declineClosesTheApp() {
+    fun agreementOpensAndDeclineClosesTheApp() {
         val welcome = welcome()
-        (ShadowDialog.getLatestDialog() as PrivacyDialog).binding.tvCancel.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as PrivacyDialog
+        dialog.binding.tvContent.performClick()
+        assertEquals(AgreementActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+        dialog.binding.tvCancel.performClick()
         assertTrue(welcome.isFinishing)
         assertEquals("", SpUtils.getString("sc", ""))
     }
