@@ -21,7 +21,6 @@ import com.contrarywind.view.WheelView
 import com.raldador.beautymakeup.R
 import com.raldador.beautymakeup.TestSupport
 import com.raldador.beautymakeup.view.my.activity.ClipImageActivity
-import com.raldador.beautymakeup.view.my.activity.EditUserInfoActivity
 import com.raldador.beautymakeup.view.my.activity.PhotoAlbumActivity
 import com.raldador.beautymakeup.view.home.Screens
 import com.raldador.beautymakeup.view.my.Mine
@@ -53,16 +52,9 @@ class ProfileScreensTest {
         server.stop()
     }
 
-    /** Logs device-u1 in as user u1 and opens 编辑资料 from the my tab. */
-    private fun openEditProfile(): EditUserInfoActivity {
-        val main = Screens.openMain()
-        Mine.tab(main).binding.tvEditInfo.performClick()
-        return Screens.next(main, EditUserInfoActivity::class.java)
-    }
-
     @Test
     fun editProfilePicksBirthdayAndCityAndSavesThem() {
-        val edit = openEditProfile()
+        val edit = Mine.editScreen()
 
         // The birthday picker opens on this month and day of 1990 and reports what its wheels hold.
         edit.findViewById<View>(R.id.tv_birthday)!!.performClick()
@@ -120,7 +112,7 @@ class ProfileScreensTest {
         }
         Robolectric.setupContentProvider(Media::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val edit = openEditProfile()
+        val edit = Mine.editScreen()
 
         edit.findViewById<View>(R.id.iv_user_portrait)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_photo_album)!!.performClick()

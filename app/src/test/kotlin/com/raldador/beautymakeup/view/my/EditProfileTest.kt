@@ -8,7 +8,6 @@ import com.raldador.beautymakeup.utils.FileUtils
 import com.raldador.beautymakeup.view.home.Screens
 import com.raldador.beautymakeup.view.my.activity.EditIntroActivity
 import com.raldador.beautymakeup.view.my.activity.EditNicknameActivity
-import com.raldador.beautymakeup.view.my.activity.EditUserInfoActivity
 import com.raldador.beautymakeup.view.my.activity.PhotographActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,15 +30,9 @@ class EditProfileTest {
         server.stop()
     }
 
-    private fun editScreen(): EditUserInfoActivity {
-        val main = Screens.openMain()
-        Mine.tab(main).binding.tvEditInfo.performClick()
-        return Screens.next(main, EditUserInfoActivity::class.java)
-    }
-
     @Test
     fun nicknameIntroAndGenderAreSaved() {
-        val edit = editScreen()
+        val edit = Mine.editScreen()
         edit.binding.tvUserName.performClick()
         val nickname = Screens.next(edit, EditNicknameActivity::class.java)
         nickname.binding.etNikename.setText("abc")
@@ -68,7 +61,7 @@ class EditProfileTest {
     @Test
     fun cameraPhotoBecomesTheAvatar() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val edit = editScreen()
+        val edit = Mine.editScreen()
         edit.binding.ivUserPortrait.performClick()
         Screens.dialog().findViewById<View>(R.id.tv_taking_picture)!!.performClick()
         val camera = Screens.next(edit, PhotographActivity::class.java)

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.raldador.beautymakeup.MainActivity
 import com.raldador.beautymakeup.TestSupport
 import com.raldador.beautymakeup.view.home.Screens
+import com.raldador.beautymakeup.view.my.activity.EditUserInfoActivity
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -16,6 +17,13 @@ object Mine {
         val my = Screens.fragment(main, MyFragment::class.java)
         TestSupport.waitUntil { my.binding.tvUserName.text.isNotEmpty() }
         return my
+    }
+
+    /** 编辑资料, opened from the my tab of a freshly started app. */
+    fun editScreen(): EditUserInfoActivity {
+        val main = Screens.openMain()
+        tab(main).binding.tvEditInfo.performClick()
+        return Screens.next(main, EditUserInfoActivity::class.java)
     }
 
     fun user(server: StubServer, id: String): JsonObject =
