@@ -76,6 +76,9 @@ interface MakeupDao {
     @Query("select * from makeup_draw where id in(:ids)")
     fun getDrawsByColor(ids: List<Int>?): List<MakeupDraw>
 
+    @Query("select * from makeup_draw where ar in(:ars)")
+    fun getDrawsByArs(ars: List<String>): List<MakeupDraw>
+
     @Query("select * from makeup_type")
     fun getMakupType(): List<MakeupType>
 

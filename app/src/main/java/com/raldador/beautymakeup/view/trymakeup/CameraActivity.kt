@@ -356,64 +356,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
         override fun handleMessage(mActivity: CameraActivity, msg: Message) {
             when (msg.what) {
                 // 保存图片
-                1 -> {
-                    // Message 1 carries the pixel buffer in obj and its size in the "imageWidth"
-                    // and "imageHeight" extras.
-                    val buffer = msg.obj as ByteBuffer
-                    val b = msg.data
-                    val imageWidth = b.getInt("imageWidth")
-                    val imageHeight = b.getInt("imageHeight")
-                    val pictureFile = FileUtils.getOutputMediaFile()
-                    // If no output file can be created, the !! throws here.
-                    mActivity.onPictureTaken(buffer, pictureFile!!, imageWidth, imageHeight)
-                }
+                1 -> onPictureTaken(msg)?.let { PhotoActivity.start(mActivity, it) }
             }
         }
-    }
-
-    //byte数组转换为Bitmap的方法
-    private fun onPictureTaken(data: ByteBuffer, file: File, imageWidth: Int, imageHeight: Int) {
-        // A zero or negative size saves nothing and does not open the photo screen.
-        if (imageWidth > 0 && imageHeight > 0) {
-            val photo = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888)
-            // copyPixelsFromBuffer reads from the buffer's current position. The buffer must hold
-            // at least width * height * 4 bytes, e.g. 720 x 1280 needs 3,686,400 bytes.
-            data.position(0)
-            photo.copyPixelsFromBuffer(data)
-
-            saveToSDCard(file, photo)
-
-            // 释放内存
-            photo.recycle()
-        }
-    }
-
-    private fun saveToSDCard(file: File, bmp: Bitmap) {
-        var bos: BufferedOutputStream? = null
-        try {
-            bos = BufferedOutputStream(FileOutputStream(file))
-            val bmpsource = bmp.width.toFloat()
-            // Crops to a 3:4 width-to-height ratio, e.g. a width of 720 gives 720 / 36 * 48 = 960
-            // rows. The source bitmap must be at least that tall, or createBitmap throws, and only
-            // FileNotFoundException is caught here.
-            val bmphigh = bmpsource / 36 * 48
-            val bmpresult = Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmphigh.toInt())
-            // PNG is lossless, so the quality value 90 has no effect.
-            bmpresult.compress(Bitmap.CompressFormat.PNG, 90, bos)
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-        } finally {
-            try {
-                if (bos != null) {
-                    bos.close()
-                }
-            } catch (e: IOException) {
-                e.printStackTrace()
-            }
-        }
-        // This runs after the finally block, so the photo screen opens even when the file could
-        // not be opened for writing.
-        PhotoActivity.start(this, file.absolutePath)
     }
 
 
@@ -421,6 +366,69 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
         @JvmStatic
         fun start(context: Context) {
             context.startActivity(Intent(context, CameraActivity::class.java))
+        }
+
+        /**
+         * Saves the frame read back after setSaveImage (message 1) as a photo and returns its path,
+         * or null for a frame of no size. The learn screen takes its photos this way too.
+         */
+        @JvmStatic
+        fun onPictureTaken(msg: Message): String? {
+            // Message 1 carries the pixel buffer in obj and its size in the "imageWidth"
+            // and "imageHeight" extras.
+            val buffer = msg.obj as ByteBuffer
+            val b = msg.data
+            val imageWidth = b.getInt("imageWidth")
+            val imageHeight = b.getInt("imageHeight")
+            val pictureFile = FileUtils.getOutputMediaFile()
+            // If no output file can be created, the !! throws here.
+            return onPictureTaken(buffer, pictureFile!!, imageWidth, imageHeight)
+        }
+
+        //byte数组转换为Bitmap的方法
+        private fun onPictureTaken(data: ByteBuffer, file: File, imageWidth: Int, imageHeight: Int): String? {
+            // A zero or negative size saves nothing and does not open the photo screen.
+            if (imageWidth > 0 && imageHeight > 0) {
+                val photo = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888)
+                // copyPixelsFromBuffer reads from the buffer's current position. The buffer must hold
+                // at least width * height * 4 bytes, e.g. 720 x 1280 needs 3,686,400 bytes.
+                data.position(0)
+                photo.copyPixelsFromBuffer(data)
+
+                saveToSDCard(file, photo)
+
+                // 释放内存
+                photo.recycle()
+                // This runs after saveToSDCard's finally block, so the photo screen opens even when
+                // the file could not be opened for writing.
+                return file.absolutePath
+            }
+            return null
+        }
+
+        private fun saveToSDCard(file: File, bmp: Bitmap) {
+            var bos: BufferedOutputStream? = null
+            try {
+                bos = BufferedOutputStream(FileOutputStream(file))
+                val bmpsource = bmp.width.toFloat()
+                // Crops to a 3:4 width-to-height ratio, e.g. a width of 720 gives 720 / 36 * 48 = 960
+                // rows. The source bitmap must be at least that tall, or createBitmap throws, and only
+                // FileNotFoundException is caught here.
+                val bmphigh = bmpsource / 36 * 48
+                val bmpresult = Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmphigh.toInt())
+                // PNG is lossless, so the quality value 90 has no effect.
+                bmpresult.compress(Bitmap.CompressFormat.PNG, 90, bos)
+            } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+            } finally {
+                try {
+                    if (bos != null) {
+                        bos.close()
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
         }
     }
 

@@ -17,8 +17,6 @@ import com.raldador.beautymakeup.databinding.FragmentLearnMakeupBinding
 import com.raldador.beautymakeup.databinding.ItemMakeupStepBinding
 import com.raldador.beautymakeup.databinding.ItemTagBinding
 import com.raldador.beautymakeup.databinding.ItemTeachTypeBinding
-import com.raldador.beautymakeup.net.BaseRequest
-import com.raldador.beautymakeup.net.BaseResponse
 import com.raldador.beautymakeup.utils.GlideUtils
 import com.raldador.beautymakeup.view.trymakeup.bean.EffectType
 
@@ -47,6 +45,10 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
      * be refreshed before any page position is set.
      */
     var draws = ArrayList<MakeupDraw>()
+    /**
+     * The look's draws of each type, by the type's index in makeupTypes.
+     */
+    var typeDraws = ArrayList<List<MakeupDraw>>()
     var listener: OnStepClickListener? = null
 
 
@@ -106,7 +108,7 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
                 selMakeupType++
                 if (selMakeupType < makeupTypes.size) {
 
-                    draws.clear()
+                    loadDraws()
                     binding.rvType.adapter?.notifyDataSetChanged()
                     binding.vpContent.adapter?.notifyDataSetChanged()
                     // Without animation, the reloaded steps open on the first page.
@@ -130,8 +132,15 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
         }
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    /**
+     * The note's look from the catalogue: its makeup types and, by the same index, each type's
+     * draws. tv_next's path shows the first type's steps.
+     */
+    fun setLook(types: List<MakeupType>, steps: List<List<MakeupDraw>>) {
+        makeupTypes.addAll(types)
+        typeDraws.addAll(steps)
+        selMakeupType = -1
+        onClick(binding.tvNext)
         // With only one type, the tab bar and its divider are hidden.
         if (makeupTypes.size == 1) {
             binding.rvType.visibility = View.GONE
@@ -142,6 +151,16 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
                 binding.rvTag.visibility = View.INVISIBLE
             }
         }
+    }
+
+    /**
+     * Loads the steps of the selected type into draws and refreshes the dots; the callers refresh
+     * the pager.
+     */
+    fun loadDraws() {
+        draws.clear()
+        draws.addAll(typeDraws[selMakeupType])
+        binding.rvTag.adapter?.notifyDataSetChanged()
     }
 
     fun initTestData() {
@@ -293,7 +312,7 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
                 }
                 // Switching type reloads the steps and goes back to the first page.
                 selMakeupType = position
-                draws.clear()
+                loadDraws()
                 binding.vpContent.adapter?.notifyDataSetChanged()
                 binding.vpContent.setCurrentItem(0, false)
 
@@ -330,7 +349,7 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
             // isViewFromObject compares by identity.
             container.addView(binding.root)
 
-            GlideUtils.setImages(requireContext(), draws[position].image, binding.ivPhoto)
+            GlideUtils.setImages(requireContext(), draws[position].image + ".png", binding.ivPhoto)
 
             return binding.root
         }

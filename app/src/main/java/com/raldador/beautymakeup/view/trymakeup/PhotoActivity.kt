@@ -30,6 +30,51 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>(), View.OnClickListener
                 .putExtra("file_path", filePath)
             context.startActivity(intnet)
         }
+
+        /**
+         * Copies the photo at filePath into the gallery; the learn screen saves its photos this way too.
+         */
+        @JvmStatic
+        fun save(that: BaseActivity<*>, filePath: String?) {
+            // The copy runs on a worker thread. The success toast is posted back to the UI thread.
+            Thread {
+                val insertUri = that.contentResolver.insert(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
+                Log.d("wyblog", "save: ${insertUri}")
+                if (TextUtils.isEmpty(insertUri.toString())) {
+                    // A Looper is prepared on this worker thread so the toast can be shown from here.
+                    // loop() then blocks the thread.
+                    Looper.prepare()
+                    that.showToast("保存失败")
+                    Looper.loop()
+                    return@Thread
+
+                }
+                // 若生成了uri，则表示该文件添加成功
+                // 使用流将内容写入该uri中即可
+                insertUri?.apply {
+                    val os = that.contentResolver.openOutputStream(this)
+                    val fis = FileInputStream(filePath)
+                    // Copies in 1024-byte chunks. read returns -1 at end of file, so <= 0 ends the
+                    // loop.
+                    val bytes = ByteArray(1024)
+                    while (true) {
+                        val read = fis.read(bytes)
+                        if (read <= 0) {
+                            break
+                        }
+                        os?.write(bytes, 0, read)
+                    }
+                    fis.close()
+                    os?.close()
+                }
+
+                that.runOnUiThread {
+                    that.showToast("保存成功")
+                }
+
+            }.start()
+        }
     }
 
     var filePath: String? = ""
@@ -57,7 +102,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>(), View.OnClickListener
             }
 
             R.id.iv_save -> {
-                this.save()
+                save(this, filePath)
             }
             // Publishing passes the same file to PhotoSelActivity and closes this screen.
             R.id.iv_publish -> {
@@ -67,48 +112,6 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>(), View.OnClickListener
                 }
             }
         }
-    }
-
-    fun save() {
-        var that: PhotoActivity = this@PhotoActivity
-        // The copy runs on a worker thread. The success toast is posted back to the UI thread.
-        Thread {
-            val insertUri = that.contentResolver.insert(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
-            Log.d("wyblog", "save: ${insertUri}")
-            if (TextUtils.isEmpty(insertUri.toString())) {
-                // A Looper is prepared on this worker thread so the toast can be shown from here.
-                // loop() then blocks the thread.
-                Looper.prepare()
-                that.showToast("保存失败")
-                Looper.loop()
-                return@Thread
-
-            }
-            // 若生成了uri，则表示该文件添加成功
-            // 使用流将内容写入该uri中即可
-            insertUri?.apply {
-                val os = that.contentResolver.openOutputStream(this)
-                val fis = FileInputStream(that.filePath)
-                // Copies in 1024-byte chunks. read returns -1 at end of file, so <= 0 ends the
-                // loop.
-                val bytes = ByteArray(1024)
-                while (true) {
-                    val read = fis.read(bytes)
-                    if (read <= 0) {
-                        break
-                    }
-                    os?.write(bytes, 0, read)
-                }
-                fis.close()
-                os?.close()
-            }
-
-            that.runOnUiThread {
-                that.showToast("保存成功")
-            }
-
-        }.start()
     }
 
 }

@@ -309,7 +309,7 @@ class TryOnTest {
     }
 
     @Test
-    fun learningAnArticlesMakeupAppliesItsLookOnTheCamera() {
+    fun learningAnArticlesMakeupShowsItsStepsAppliesItsLookAndTakesAPhoto() {
         JsonToDbHelper.init()
         var article: ArticleInfo? = null
         RequestManager.sendRequest(ArticleDetailRequest("n1"), ArticleInfo::class.java, false, object : OnRequestListener {
@@ -328,13 +328,54 @@ class TryOnTest {
         assertEquals(LearnCameraActivity::class.java.name, intent.component!!.className)
 
         val learn = Robolectric.buildActivity(LearnCameraActivity::class.java, intent).setup().get()
-        assertTrue(learn.learnMakeupFragment.isAdded)
         val sdk = learn.mCameraDisplay.mSTMobileEffectNative
-        // The note's two materials: a lip look (kind 3) and a blush look (kind 2).
-        TestSupport.waitUntil { sdk.getBeauty(3) != null && sdk.getBeauty(2) != null }
-        assertTrue(sdk.getBeauty(3).endsWith("sticker_bitten_lip.zip"))
-        assertTrue(sdk.getBeauty(2).endsWith("sticker_sunburn_blush.zip"))
-        assertEquals(0.8f, sdk.getBeautyStrength(3))
+        // The note's look: an eyeshadow and two lip shades replace their types' makeup; its two palette
+        // materials are stacked as stickers.
+        TestSupport.waitUntil { sdk.getBeauty(1) != null && sdk.getBeauty(3) != null && sdk.packages.size == 2 }
+        assertTrue(sdk.getBeauty(1).endsWith("eyeshadow_brown.zip"))
+        assertTrue(sdk.getBeauty(3).endsWith("lip_rose.zip") || sdk.getBeauty(3).endsWith("lip_red_light.zip"))
+        assertEquals(setOf("sticker_bitten_lip.zip", "sticker_sunburn_blush.zip"), sdk.packages.values.map { File(it).name }.toSet())
+
+        // One tab per makeup type, one page and dot per step of the chosen type.
+        val panel = learn.learnMakeupFragment.binding
+        assertEquals(listOf("眼影", "口红"), panel.rvType.texts(R.id.tv_name_c))
+        assertEquals(setOf("images/brown.png"), panel.steps())
+        assertEquals(View.INVISIBLE, panel.rvTag.visibility)
+        panel.ivRight.performClick()
+        panel.tvNext.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("images/red.png", "images/rose.png"), panel.steps())
+        assertEquals(View.VISIBLE, panel.rvTag.visibility)
+        assertEquals(2, panel.rvTag.adapter!!.itemCount)
+        panel.rvType.click("眼影")
+        assertEquals(setOf("images/brown.png"), panel.steps())
+        assertEquals(1, panel.rvTag.adapter!!.itemCount)
+
+        learn.binding.ivTeach.performClick()
+        assertFalse(panel.root.isShown)
+        learn.binding.ivTeach.performClick()
+        assertTrue(panel.root.isShown)
+
+        // A photo of the next frame, shown in place and saved to the gallery; back returns to the camera.
+        learn.binding.ivCamera.performClick()
+        learn.binding.idGlSv.queueEvent {
+            learn.mCameraDisplay.onSurfaceChanged(null, 90, 160)
+            learn.mCameraDisplay.onDrawFrame(null)
+        }
+        TestSupport.waitUntil { learn.binding.ivPhoto.isShown }
+        val path = learn.filePath!!
+        assertEquals(120, BitmapFactory.decodeFile(path).height)
+        val gallery = java.io.ByteArrayOutputStream()
+        shadowOf(learn.contentResolver).registerOutputStream(
+            android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery)
+        learn.binding.ivSave.performClick()
+        TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        assertTrue(File(path).readBytes().contentEquals(gallery.toByteArray()))
+        learn.binding.ivBack2.performClick()
+        assertFalse(learn.binding.ivPhoto.isShown || learn.binding.ivSave.isShown)
+
+        learn.binding.ivExit.performClick()
+        assertTrue(learn.isFinishing)
     }
 
     private fun openCamera(): CameraActivity {
@@ -378,6 +419,13 @@ class TryOnTest {
             android.graphics.Bitmap.createBitmap(90, 120, android.graphics.Bitmap.Config.ARGB_8888))
         return file
     }
+
+    /** The images the step pages show. */
+    private fun com.raldador.beautymakeup.databinding.FragmentLearnMakeupBinding.steps(): Set<String> =
+        (0 until vpContent.childCount).map { vpContent.getChildAt(it) }.map {
+            it.findViewById<View>(R.id.iv_photo)!!.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+                .substringAfter("remote/").substringBefore(",")
+        }.toSet()
 
     private fun View.findText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
