@@ -58,6 +58,7 @@ class FollowsTest {
         assertEquals("回粉", text(row(fans, u4), R.id.tv_status))
         row(fans, u4).findViewById<View>(R.id.tv_status)!!.performClick()
         TestSupport.waitUntil { text(row(fans, u4), R.id.tv_status) == "互相关注" }
+        assertEquals("关注 2   粉丝 1   发帖 1", text(row(fans, u4), R.id.tv_data)) // u4 gains a fan
         TestSupport.waitUntil { Mine.user(server, "u4")["is_focus"].asBoolean }
     }
 
@@ -80,9 +81,11 @@ class FollowsTest {
         assertEquals("已关注", b.tvFocus.text.toString())
         b.tvFocus.performClick()
         TestSupport.waitUntil { b.tvFocus.text.toString() == "关注" }
+        assertEquals("1", b.tvFansNum.text.toString()) // u2's fans: u1 and u5, less u1
         assertFalse(Mine.user(server, "u2")["is_focus"].asBoolean)
         b.tvFocus.performClick()
         TestSupport.waitUntil { b.tvFocus.text.toString() == "已关注" }
+        assertEquals("2", b.tvFansNum.text.toString())
         assertTrue(Mine.user(server, "u2")["is_focus"].asBoolean)
 
         b.ivMore.performClick()

@@ -197,20 +197,20 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), View.OnClickLi
                     // a new detail fetch.
                     it.is_focus = !it.is_focus
                     if(it.is_focus){
-                        it.focus_num++
+                        it.fans_num++
                         binding.tvFocus.isSelected = true
                         binding.tvFocus.setText("已关注")
                         showToast("关注成功")
                         eventInfo.value = true
                     }
                     else {
-                        it.focus_num--
+                        it.fans_num--
                         binding.tvFocus.isSelected = false
                         binding.tvFocus.setText("关注")
                         eventInfo.value = false
                     }
                     EventBus.getDefault().post(eventInfo)
-                    binding.tvFansNum.setText(it.focus_num.toString())
+                    binding.tvFansNum.setText(it.fans_num.toString())
                 }
             }
         }

@@ -53,9 +53,9 @@ class FansMyAdapter(val activity: BaseActivity<*>) : RecyclerView.Adapter<FansMy
             if (!info.is_focus) {
                 activity.sendRequest(FocusRequest(info.user_id, 1), null, null)
                 // The row updates at once without waiting for the request: the flag flips and the
-                // count after 关注 rises by one.
+                // count after 粉丝 rises by one.
                 info.is_focus = !info.is_focus
-                info.focus_num += 1
+                info.fans_num += 1
                 notifyDataSetChanged()
             }
         }

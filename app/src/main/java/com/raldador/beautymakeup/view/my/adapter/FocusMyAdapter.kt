@@ -57,7 +57,7 @@ class FocusMyAdapter(val activity: BaseActivity<*>) : RecyclerView.Adapter<Focus
                     // FocusRequest takes 0 here to unfollow and 1 in the other branch to follow.
                     activity.sendRequest(FocusRequest(info.user_id, 0), null, null)
                     info.is_focus = !info.is_focus
-                    info.focus_num -= 1
+                    info.fans_num -= 1
                     // This list holds only followed users, so an unfollowed user leaves it.
                     mList.remove(info)
                     notifyItemRemoved(position)
@@ -71,7 +71,7 @@ class FocusMyAdapter(val activity: BaseActivity<*>) : RecyclerView.Adapter<Focus
             } else {
                 activity.sendRequest(FocusRequest(info.user_id, 1), null, null)
                 info.is_focus = !info.is_focus
-                info.focus_num += 1
+                info.fans_num += 1
                 notifyDataSetChanged()
             }
         }
