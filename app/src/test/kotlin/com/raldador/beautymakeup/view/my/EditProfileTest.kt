@@ -46,6 +46,9 @@ class EditProfileTest {
 
         edit.binding.tvIntro.performClick()
         val intro = Screens.next(edit, EditIntroActivity::class.java)
+        intro.binding.etIntro.setText("短")
+        intro.binding.tvComplete.performClick()
+        assertEquals("简介不得小于4个或大于20个字符", Screens.toast())
         intro.binding.etIntro.setText("周末教通勤妆")
         intro.binding.tvComplete.performClick()
         Mine.returnResult(intro, edit)

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /** The my tab: the profile, its 草稿 / 收藏 / 赞过 tabs, and the drafts screen. */
@@ -56,6 +57,7 @@ class MyProfileTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // tall enough for the tabs' lists under the profile
     fun notesCollectionsTopicsAndLikesTabs() {
         val main = Screens.openMain()
         val my = Mine.tab(main)
@@ -63,7 +65,12 @@ class MyProfileTest {
         TestSupport.waitUntil { notes.adapter?.itemCount == 3 }
         assertEquals("有0篇笔记待发布", text(row(notes, 0), R.id.tv_unreleased_num))
         assertEquals("蜜桃腮红怎么打才自然", text(row(notes, 1), R.id.tv_title))
-        assertEquals("五分钟通勤妆，手残党也能学会", text(row(notes, 2), R.id.tv_title))
+        // deleting a note takes it off the list and off the server
+        row(notes, 1).findViewById<View>(R.id.tv_delete)!!.performClick()
+        Screens.dialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        TestSupport.waitUntil { notes.adapter!!.itemCount == 2 }
+        assertEquals("五分钟通勤妆，手残党也能学会", text(row(notes, 1), R.id.tv_title))
+        TestSupport.waitUntil { Screens.ask(server, "/note", Screens.json("loadKind" to "uploader")).asJsonArray.size() == 1 }
 
         row(my.binding.rvTab, 1).performClick()
         val collected = Screens.fragment(main, UserCollectFragment::class.java).binding.rvCollect
@@ -73,6 +80,7 @@ class MyProfileTest {
         main.findViewById<View>(R.id.tv_gambit_num)!!.performClick()
         val topics = Screens.fragment(main, TopicFragment::class.java).binding.rvGambit
         TestSupport.waitUntil { topics.adapter?.itemCount == 4 }
+        assertEquals("日常通勤妆", text(row(topics, 0), R.id.tv_collect_tag)) // the most used topic, by its own name
 
         row(my.binding.rvTab, 2).performClick()
         val liked = Screens.fragment(main, LikeFragment::class.java).binding.rvLike

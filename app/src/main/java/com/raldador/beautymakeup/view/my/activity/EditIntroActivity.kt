@@ -67,7 +67,7 @@ class EditIntroActivity : BaseActivity<ActivityEditIntroBinding>(), View.OnClick
                 // The length is counted on the untrimmed text in UTF-16 chars. 4 to 20 inclusive
                 // is accepted.
                 if(intro.length<4||intro.length>20){
-                    showToast("昵称不得小于4个或大于20个字符")
+                    showToast("简介不得小于4个或大于20个字符")
                     return
                 }
                 val intent = Intent()

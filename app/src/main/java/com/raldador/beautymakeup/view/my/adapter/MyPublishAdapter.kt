@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raldador.beautymakeup.databinding.ItemMyArticleBinding
 import com.raldador.beautymakeup.databinding.ItemMyDraftBinding
 import com.raldador.beautymakeup.dialog.DialogHint
+import com.raldador.beautymakeup.net.RequestManager
 import com.raldador.beautymakeup.utils.GlideUtils
 import com.raldador.beautymakeup.view.home.OnItemClick
 import com.raldador.beautymakeup.view.home.activity.FindOutDetailActivity
 import com.raldador.beautymakeup.view.home.bean.ArticleInfo
+import com.raldador.beautymakeup.view.home.request.DeleteArticleRequest
 import com.raldador.beautymakeup.view.my.activity.DraftActivity
 
 /**
@@ -62,7 +64,11 @@ class MyPublishAdapter(val mContext:Context) : RecyclerView.Adapter<RecyclerView
             }
             holder.mBinding.tvDelete.setOnClickListener {
                 DialogHint(mContext).setMessage("确定删除吗？").setOnConfiemListener {
+                    RequestManager.sendRequest(DeleteArticleRequest(info.id), null, false, null)
+                    mList.remove(info)
                     notifyItemRemoved(position)
+                    // The listeners capture position at bind time, so the rows after it are rebound.
+                    notifyItemRangeChanged(position, mList.size + 1 - position)
                 }.show()
             }
         }

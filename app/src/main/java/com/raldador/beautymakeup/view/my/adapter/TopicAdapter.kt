@@ -32,9 +32,9 @@ class TopicAdapter(val mContext:Context):RecyclerView.Adapter<TopicAdapter.Topic
 
     override fun onBindViewHolder(holder: TopicHolder, position: Int) {
         var info=mList[position]
-        // The tag and view count are drawn from TestDataGenerator on every bind. The same row can
-        // show new values after it scrolls away and back.
-        holder.mBinding.tvCollectTag.setText(TestDataGenerator.getRandomTopic())
+        // The view count is drawn from TestDataGenerator on every bind. The same row can show a new
+        // value after it scrolls away and back.
+        holder.mBinding.tvCollectTag.setText(info.name)
         holder.mBinding.tvBrowse.setText("${TestDataGenerator.getRandomNum()}万浏览")
         GlideUtils.setImages(mContext,info.image,holder.mBinding.ivCover)
         // Only slayout opens TopicActivity. A tap elsewhere on the row does nothing.
