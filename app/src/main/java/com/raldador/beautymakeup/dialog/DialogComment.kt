@@ -111,6 +111,7 @@ class DialogComment @JvmOverloads constructor(
                     adapter.setData(articleInfo.comments)
                     binding.tvCommentTitle.text = "共" + articleInfo.comment_num + "条评论"
                 }
+                "http://203.0.113.10:7001/send_comment_reply",
                 "http://203.0.113.10:7001/send_comment" -> {
                     activity.showToast("评论成功")
                     articleInfo.comment_num++

@@ -1,5 +1,6 @@
 package com.raldador.beautymakeup.view.home
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.google.gson.JsonArray
@@ -98,5 +99,10 @@ class CommentTest {
         TestSupport.waitUntil {
             (rv.findViewHolderForAdapterPosition(0) as? FocusAdapter.FocusHolder)?.mBinding?.tvCommentContent1?.text.toString() == "求链接"
         }
+
+        // a reply from the sheet reloads the note too: its count takes the reply
+        row(rv, 0).findViewById<View>(R.id.tv_comment_content1)!!.performClick()
+        Screens.dialog().findViewById<EditText>(R.id.et_comment_content)!!.apply { setText("同问") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        TestSupport.waitUntil { Screens.text(row(rv, 0), R.id.tv_comment) == "2" }
     }
 }

@@ -8,6 +8,7 @@ import com.raldador.beautymakeup.view.home.Screens.json
 import com.raldador.beautymakeup.view.home.Screens.note
 import com.raldador.beautymakeup.view.home.Screens.row
 import com.raldador.beautymakeup.view.home.Screens.text
+import com.raldador.beautymakeup.view.home.activity.FindOutDetailActivity
 import com.raldador.beautymakeup.view.home.adapter.CommentAdapter
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
@@ -52,7 +53,8 @@ class DiscoverTest {
 
     @Test
     fun detailShowsNoteTopicsAndComments() {
-        val detail = Screens.openNote(Screens.openMain(), 6)
+        val main = Screens.openMain()
+        val detail = Screens.openNote(main, 6)
         val b = detail.binding
         assertEquals("五分钟通勤妆，手残党也能学会", b.tvTitle.text.toString())
         assertEquals("小鹿妆研社", b.tvTitleCon.text.toString())
@@ -64,6 +66,12 @@ class DiscoverTest {
         val first = b.plRecycler.findViewHolderForAdapterPosition(0) as CommentAdapter.FindHolder
         assertEquals("跟着画了一遍，真的五分钟搞定！", first.mBinding.tvCommentContent.text.toString())
         assertEquals("展开 1 条回复", first.mBinding.tvExpandReply.text.toString())
+
+        // 分享 copies the note's link, which the app offers to open when the user comes back
+        b.tvShare.performClick()
+        Screens.back(detail, main)
+        Screens.dialog().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertEquals("五分钟通勤妆，手残党也能学会", Screens.next(main, FindOutDetailActivity::class.java).binding.tvTitle.text.toString())
     }
 
     @Test

@@ -38,6 +38,7 @@ class SearchTest {
 
     @Test
     fun hotWordsHistoryAndNotesByKeyboardSend() {
+        SpUtils.putString("history_search_words", "通勤妆&&腮红&&眼线&&高光&&修容&&约会妆")
         val search = openSearch()
         val b = search.binding
         TestSupport.waitUntil { b.bRecycler.adapter?.itemCount == 10 }
@@ -60,8 +61,10 @@ class SearchTest {
         assertEquals("豆沙色口红真的适合所有人吗", text(row(rv, 0), R.id.tv_title))
         assertEquals("秋冬必备的红色口红试色", text(row(rv, 1), R.id.tv_title))
         assertEquals("五分钟通勤妆，手残党也能学会", text(row(rv, 2), R.id.tv_title))
-        assertEquals("口红", SpUtils.getString("history_search_words", ""))
-        assertEquals("口红", (b.flowLayout.getChildAt(0) as TextView).text.toString())
+        val history = "口红&&通勤妆&&腮红&&眼线&&高光&&修容&&约会妆"
+        assertEquals(history, SpUtils.getString("history_search_words", ""))
+        // the seven words fit on two lines: all show, with no expand tag
+        assertEquals(history.split("&&"), (0 until b.flowLayout.childCount).map { (b.flowLayout.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test

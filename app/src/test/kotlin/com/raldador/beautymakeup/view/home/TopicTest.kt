@@ -6,6 +6,7 @@ import com.raldador.beautymakeup.view.home.Screens.row
 import com.raldador.beautymakeup.view.home.Screens.text
 import com.raldador.beautymakeup.view.home.activity.FindOutDetailActivity
 import com.raldador.beautymakeup.view.my.activity.TopicActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,9 +36,9 @@ class TopicTest {
         TestSupport.waitUntil { rv.adapter?.itemCount == 3 }
         assertEquals(listOf("豆沙色口红真的适合所有人吗", "五分钟通勤妆，手残党也能学会", "男生的伪素颜妆容"), titles())
 
-        // the 最新 tab orders the next pull by time
+        // once the list has settled, the 最新 tab reloads the notes by time
+        TestSupport.waitUntil { topic.binding.refreshLayout.state == RefreshState.None }
         topic.binding.tvNew.performClick()
-        topic.binding.refreshLayout.autoRefresh()
         TestSupport.waitUntil { titles() == listOf("豆沙色口红真的适合所有人吗", "男生的伪素颜妆容", "五分钟通勤妆，手残党也能学会") }
 
         row(rv, 1).performClick()

@@ -219,7 +219,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
             R.id.tv_focus -> sendRequest(FocusRequest(articleInfo.user_id, if (articleInfo.is_focus) 0 else 1), null, this)
             R.id.tv_share -> {
                 val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clipData = ClipData.newPlainText("simple text", "example://app.example/share?article_id=" + articleInfo.id)
+                val clipData = ClipData.newPlainText("simple text", "raldador://com.raldador.beautymakeup/gameleyshare?article_id=" + articleInfo.id)
                 clipboardManager.setPrimaryClip(clipData)
                 showToast("已复制")
             }

@@ -323,6 +323,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
             val wm = this.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             var maxWith = wm.defaultDisplay.width - DisplayUtil.dpToPx(32)
             var spackes : Int = 0
+            lineWidth = 0
 
             var defWithList = arrayListOf<String>()
             // Each word counts as its measured text width plus 30, added to the running line

@@ -100,7 +100,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(), View.OnClickListener
     }
 
     /**
-     * Only records the type and recolours the labels. Nothing reloads until the next refresh.
+     * Records the type, recolours the labels and reloads the list in the new order.
      */
     private fun setTab(tab : Int){
         type = tab
@@ -112,6 +112,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(), View.OnClickListener
             binding.tvHot.setTextColor(Color.parseColor("#B4B4B4"))
             binding.tvNew.setTextColor(Color.parseColor("#000000"))
         }
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onItemClick(view: View, postion: Int, v: ImageView) {
