@@ -34,8 +34,11 @@ class WelcomeActivity : AppCompatActivity(), OnRequestListener {
         }
     }
 
+    private var dialog: PrivacyDialog? = null
     fun initDialog() {
-       PrivacyDialog(this, 2, object: PrivacyDialog.OnConfirmListener {
+       // The dialog stays open while the agreement page shows, so onResume on return adds no second one.
+       if (dialog?.isShowing == true) return
+       dialog = PrivacyDialog(this, 2, object: PrivacyDialog.OnConfirmListener {
            override fun onConfirm(which: Int) {
                when(which) {
                    1 -> {
@@ -50,7 +53,8 @@ class WelcomeActivity : AppCompatActivity(), OnRequestListener {
                    }
                }
            }
-       }).show()
+       })
+       dialog?.show()
     }
 
     fun init() {

@@ -63,10 +63,14 @@ class StartTest {
 
     @Test
     fun agreementOpensAndDeclineClosesTheApp() {
-        val welcome = welcome()
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val welcome = controller.get()
         val dialog = ShadowDialog.getLatestDialog() as PrivacyDialog
         dialog.binding.tvContent.performClick()
         assertEquals(AgreementActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+        // back from the agreement page the same dialog shows, and no second one
+        controller.pause().stop().restart().resume()
+        assertEquals(listOf(dialog), ShadowDialog.getShownDialogs().filter { it.isShowing })
         dialog.binding.tvCancel.performClick()
         assertTrue(welcome.isFinishing)
         assertEquals("", SpUtils.getString("sc", ""))
