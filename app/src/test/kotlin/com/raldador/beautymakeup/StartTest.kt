@@ -168,6 +168,6 @@ class StartTest {
     fun crashLogIsInstalledAtStart() {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashLog)
         val log = File(RuntimeEnvironment.getApplication().externalCacheDir, "BeautyMakeup-crash-log.log")
-        assertTrue(log.readText().contains("AppVersionName="))
+        assertTrue(log.readText().contains("AppVersionName=1.0"))
     }
 }
