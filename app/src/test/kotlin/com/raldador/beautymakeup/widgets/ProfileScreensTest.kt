@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -27,12 +28,14 @@ import com.raldador.beautymakeup.view.my.Mine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -97,6 +100,7 @@ class ProfileScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
     fun avatarFromAnAlbumIsClippedSquareShownAndSaved() {
         val app = RuntimeEnvironment.getApplication()
         // each picture 200x100: left half red, right half blue
@@ -121,11 +125,15 @@ class ProfileScreensTest {
         val grid = album.findViewById<GridView>(R.id.gv_album)!!
         TestSupport.waitUntil { grid.adapter.count == 2 }
 
-        // the albums list: picking Screenshots shows its one picture
+        // the albums list drops down with its rows in sight: picking Screenshots shows its one picture
         album.findViewById<View>(R.id.tv_title)!!.performClick()
         val albums = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_photo_album)!!
-        TestSupport.waitUntil { albums.childCount == 2 }
-        albums.getChildAt(1).performClick()
+        TestSupport.waitUntil { albums.isLaidOut && albums.childCount == 2 }
+        val row = albums.getChildAt(1)
+        val shown = Rect()
+        assertTrue(row.getGlobalVisibleRect(shown))
+        assertEquals(row.width to row.height, shown.width() to shown.height())
+        row.performClick()
         assertEquals("Screenshots", album.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         TestSupport.waitUntil { grid.adapter.count == 1 && grid.childCount == 1 }
         grid.getChildAt(0).findViewById<View>(R.id.iv_photo)!!.performClick()
