@@ -3,6 +3,7 @@ package com.raldador.beautymakeup.view.trymakeup
 import android.Manifest
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -263,10 +265,23 @@ class TryOnTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-hdpi")
     fun composingAnArticleSavesItAsADraft() {
         val photo = savedPhoto().absolutePath
+        val photos = arrayListOf(photo, photo, photo, photo, photo, photo)
         val publish = Robolectric.buildActivity(PublishActivity::class.java,
-            Intent().putExtra("file_paths", arrayListOf(photo))).setup().get()
+            Intent().putExtra("file_paths", photos)).setup().get()
+        // With six photos every control can still be brought into sight, whole and clear of 存草稿 / 发布笔记.
+        with(publish.binding) {
+            val addTile = rvPhoto.item(6)
+            for (control in listOf(tvCancel, addTile, etTitle, etInput, tvTopic, tvFriend, tvSave, tvShow, tvDraft, tvPublish)) {
+                control.requestRectangleOnScreen(Rect(0, 0, control.width, control.height), true)
+                shadowOf(Looper.getMainLooper()).idle()
+                val shown = control.shown()
+                assertEquals(control.width to control.height, shown.width() to shown.height())
+                for (button in listOf(tvDraft, tvPublish)) if (button != control) assertFalse(Rect.intersects(shown, button.shown()))
+            }
+        }
         publish.binding.etTitle.setText("今日妆容")
         publish.binding.etInput.setText("试了豆沙色")
         publish.binding.etInput.setSelection(2)
@@ -280,7 +295,7 @@ class TryOnTest {
         assertEquals("今日妆容", draft.title)
         // The topic goes in at the cursor.
         assertEquals("试了" + publish.topics[0] + "豆沙色", draft.content)
-        assertEquals(listOf(photo), draft.images)
+        assertEquals(photos, draft.images)
         assertEquals(photo, draft.image)
         TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "已经保存草稿" }
         assertEquals(MainActivity::class.java.name, shadowOf(publish).nextStartedActivity.component!!.className)
@@ -432,6 +447,8 @@ class TryOnTest {
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
         else -> null
     }
+
+    private fun View.shown() = Rect().also { getGlobalVisibleRect(it) }
 
     private fun RecyclerView.item(position: Int): View {
         scrollToPosition(position)
