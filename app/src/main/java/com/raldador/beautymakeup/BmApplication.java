@@ -2,11 +2,17 @@ package com.raldador.beautymakeup;
 
 import android.app.Application;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.raldador.beautymakeup.net.RequestManager;
 import com.raldador.beautymakeup.utils.CrashLog;
 import com.raldador.beautymakeup.utils.Utils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.io.InputStream;
 
 /**
  * The app. Login writes deviceId/userId and the screens read deviceId_2/userId_2: both names
@@ -46,6 +52,9 @@ public class BmApplication extends Application {
         // utilcode (LogUtils) starts from its library manifest's provider on a phone; the host
         // reads the app's manifest alone
         com.blankj.utilcode.util.Utils.init(this);
+        // Glide fetches images over the app's OkHttp client, so that the server setting reaches them too
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(RequestManager.INSTANCE.getOkHttpClient()));
     }
 
     /**

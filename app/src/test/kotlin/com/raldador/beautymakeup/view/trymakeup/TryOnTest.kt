@@ -3,12 +3,15 @@ package com.raldador.beautymakeup.view.trymakeup
 import android.Manifest
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.raldador.beautymakeup.BmApplication
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -92,6 +96,7 @@ class TryOnTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun typeBrandGoodsColourAndShadeAreAppliedAndNoneRemovesThem() {
         val camera = openCamera()
         val goods = camera.openType("口红")
@@ -105,6 +110,10 @@ class TryOnTest {
         goods.binding.rvGoods.click("丝绒唇釉")
         TestSupport.waitUntil { goods.colors.size == 3 && goods.binding.llColor.visibility == View.VISIBLE }
         assertEquals(listOf("无", "正红", "豆沙"), goods.binding.rvColors.texts(R.id.tv_name))
+        // The swatches are the stand-in's images, fetched through the server setting: 正红 red, 豆沙 rose.
+        TestSupport.waitUntil {
+            goods.binding.rvColors.swatch(1) == Color.rgb(200, 30, 45) && goods.binding.rvColors.swatch(2) == Color.rgb(180, 95, 100)
+        }
         goods.binding.rvColors.click("正红")
         val sdk = camera.sdk()
         TestSupport.waitUntil { sdk.getBeauty(3) != null }
@@ -446,6 +455,12 @@ class TryOnTest {
         this is TextView && this.text.toString() == text -> this
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
         else -> null
+    }
+
+    /** The colour at the middle of a colour row's swatch; 0 while it shows no picture. */
+    private fun RecyclerView.swatch(position: Int): Int {
+        val bitmap = (item(position).findViewById<ImageView>(R.id.iv_cover)!!.drawable as? BitmapDrawable)?.bitmap ?: return 0
+        return bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
     }
 
     private fun View.shown() = Rect().also { getGlobalVisibleRect(it) }
