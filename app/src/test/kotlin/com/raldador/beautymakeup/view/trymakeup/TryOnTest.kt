@@ -1,6 +1,7 @@
 package com.raldador.beautymakeup.view.trymakeup
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -242,11 +243,15 @@ class TryOnTest {
         assertEquals(120, options.outHeight)
 
         val photo = Robolectric.buildActivity(PhotoActivity::class.java, started).setup().get()
-        // The gallery's first picture gets id 1; it keeps what is written to it.
+        savesToGallery(photo, photo.binding.ivSave, path)
+    }
+
+    /** Taps [save] and checks that the gallery's first picture (id 1) holds the bytes of the photo at [path]. */
+    private fun savesToGallery(screen: Activity, save: View, path: String) {
         val gallery = java.io.ByteArrayOutputStream()
-        shadowOf(photo.contentResolver).registerOutputStream(
+        shadowOf(screen.contentResolver).registerOutputStream(
             android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery)
-        photo.binding.ivSave.performClick()
+        save.performClick()
         TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "保存成功" }
         assertTrue(File(path).readBytes().contentEquals(gallery.toByteArray()))
     }
@@ -389,12 +394,7 @@ class TryOnTest {
         TestSupport.waitUntil { learn.binding.ivPhoto.isShown }
         val path = learn.filePath!!
         assertEquals(120, BitmapFactory.decodeFile(path).height)
-        val gallery = java.io.ByteArrayOutputStream()
-        shadowOf(learn.contentResolver).registerOutputStream(
-            android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery)
-        learn.binding.ivSave.performClick()
-        TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "保存成功" }
-        assertTrue(File(path).readBytes().contentEquals(gallery.toByteArray()))
+        savesToGallery(learn, learn.binding.ivSave, path)
         learn.binding.ivBack2.performClick()
         assertFalse(learn.binding.ivPhoto.isShown || learn.binding.ivSave.isShown)
 
