@@ -8,6 +8,7 @@ import com.raldador.beautymakeup.database.bean.DownloadAr
 import com.raldador.beautymakeup.net.RequestManager
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import okhttp3.Request
 
@@ -66,40 +67,41 @@ object ArDownloadHelper {
                 Log.d("wyblog", "downloadFile: " + url)
                 val request = Request.Builder().url(url).build()
                 try {
-                    var response: okhttp3.Response =
-                        RequestManager.getOkHttpClient().newCall(request).execute()
-                    var inputStream: InputStream = response.body!!.byteStream()
-                    val index = fileName.lastIndexOf("/")
-                    val name = if (index != -1) {
-                        // substring(index) keeps the slash, so "eye/a.zip" gives "/a.zip".
-                        // File(parent, child) still joins it under the folder.
-                        fileName.substring(index)
-                    } else {
-                        fileName
+                    RequestManager.getOkHttpClient().newCall(request).execute().use { response ->
+                        // An error status (e.g. 404) carries no AR file, so it fails like any other.
+                        if (!response.isSuccessful) throw IOException("HTTP " + response.code)
+                        var inputStream: InputStream = response.body!!.byteStream()
+                        val index = fileName.lastIndexOf("/")
+                        val name = if (index != -1) {
+                            // substring(index) keeps the slash, so "eye/a.zip" gives "/a.zip".
+                            // File(parent, child) still joins it under the folder.
+                            fileName.substring(index)
+                        } else {
+                            fileName
+                        }
+
+                        val newFile = File(floderPath, name)
+                        FileOutputStream(newFile).use { fos ->
+                            var len: Int
+                            val bufer = ByteArray(1024)
+
+                            // Stops when read returns -1 at end of stream.
+                            while (inputStream.read(bufer).also { len = it } > 0) {
+                                fos.write(bufer, 0, len)
+                            }
+                            fos.flush()
+                        }
+
+                        // Runs on the background thread, before the path row is written.
+                        listener.onGetArFilePath(fileName, newFile.absolutePath)
+                        // Remember the local path so the next request skips the download
+                        DatabaseHelper.getAppDatabase().downloadArDao()
+                            .insert(DownloadAr(fileName, newFile.absolutePath))
                     }
-
-                    val newFile = File(floderPath, name)
-                    val fos = FileOutputStream(newFile)
-
-                    var len: Int
-                    val bufer = ByteArray(1024)
-
-                    // Stops when read returns -1 at end of stream.
-                    while (inputStream.read(bufer).also { len = it } > 0) {
-                        fos.write(bufer, 0, len)
-                    }
-                    fos.flush()
-                    fos.close()
-                    inputStream.close()
-
-                    // Runs on the background thread, before the path row is written.
-                    listener.onGetArFilePath(fileName, newFile.absolutePath)
-                    // Remember the local path so the next request skips the download
-                    DatabaseHelper.getAppDatabase().downloadArDao()
-                        .insert(DownloadAr(fileName, newFile.absolutePath))
                 } catch (e: Exception) {
-                    // On any failure the listener is never called.
+                    // On any failure the listener gets a null path and nothing is stored.
                     e.printStackTrace()
+                    listener.onGetArFilePath(fileName, null)
                 }
             }
         }).start()

@@ -205,11 +205,20 @@ class CatalogueTest {
         assertArrayEquals(bytes, file.readBytes())
         TestSupport.waitUntil { db { it.downloadArDao().getByUrl(ar) } != null }
 
-        // With the server gone the stored path still answers.
+        // A file the server doesn't have gives no path, and nothing is stored for it.
+        ArDownloadHelper.getArFilePath(3, "ar/lip_coral.zip", listener)
+        TestSupport.waitUntil { paths.size == 2 }
+        assertEquals("ar/lip_coral.zip -> null", paths[1])
+        assertEquals(null, db { it.downloadArDao().getByUrl("ar/lip_coral.zip") })
+
+        // With the server gone the stored path still answers, and an uncached file gives no path.
         server!!.stop()
         server = null
         ArDownloadHelper.getArFilePath(3, ar, listener)
-        TestSupport.waitUntil { paths.size == 2 }
-        assertEquals(paths[0], paths[1])
+        TestSupport.waitUntil { paths.size == 3 }
+        assertEquals(paths[0], paths[2])
+        ArDownloadHelper.getArFilePath(3, "ar/lip_pink.zip", listener)
+        TestSupport.waitUntil { paths.size == 4 }
+        assertEquals("ar/lip_pink.zip -> null", paths[3])
     }
 }
