@@ -238,7 +238,8 @@ public final class CrashLog implements Thread.UncaughtExceptionHandler {
             mOutputStream.write(info.getBytes());
             mOutputStream.flush();
         } catch (IOException e) {
-            e(LOG_TAG, e.toString());
+            // To logcat, as e() would write into this failing file again.
+            Log.e(LOG_TAG, e.toString());
         }
     }
 
