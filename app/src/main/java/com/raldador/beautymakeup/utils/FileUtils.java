@@ -375,28 +375,36 @@ public class FileUtils {
     }
 
     /**
-     * Writes the stream to storageFile only when that file does not exist yet. Only on that path
-     * is the stream closed here; otherwise it stays open for the caller. The parent folder must
-     * already exist.
+     * Writes the stream to storageFile only when that file does not exist yet. The stream is
+     * closed here either way, and a file left partly written by a failure is deleted. The parent
+     * folder must already exist.
      */
     public static void readInputStream(String storageFile, InputStream inputStream) {
         File file = new File(storageFile);
+        FileOutputStream fos = null;
         try {
             if (!file.exists()) {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 int len = -1;
-                byte[] buffer = new byte[inputStream.available()];
+                byte[] buffer = new byte[4096];
                 while ((len = inputStream.read(buffer)) != -1) {
                     fos.write(buffer, 0, len);
                 }
                 fos.flush();
                 fos.close();
-                inputStream.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+        } finally {
+            try {
+                if (fos != null) fos.close();
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
