@@ -104,6 +104,7 @@ public class GlideUtils {
                 .load(object)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(RequestOptions.circleCropTransform())
+                .error(errImg)
                 .into(iv);
     }
 

@@ -46,7 +46,7 @@ class Utils {
         //时间格式转换
         fun changeTzTime(time: String?):String? {
             var BjTime = time
-            val timeString: String? = time
+            val timeString: String = time ?: return null
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
             val formatter2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             // If the input does not match the pattern, the original string is returned unchanged.
@@ -60,7 +60,7 @@ class Utils {
         }
         fun changeTzTimeToDate(time: String?):String? {
             var BjTime = time
-            val timeString: String? = time
+            val timeString: String = time ?: return null
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss.SSS")
             val formatter2 = SimpleDateFormat("yyyy-MM-dd")
             // This keeps only the date part, and an unparseable input is returned as is.
