@@ -68,7 +68,7 @@ object JsonToDbHelper {
         try {
             var open = assetManager.open(file)
             var inr = InputStreamReader(open)
-            var str = inr.readText()
+            var str = inr.use { it.readText() }
             // A type outside 1 to 7 reads the file, writes nothing, and still returns true.
             when (type) {
                 1 -> {
@@ -109,8 +109,6 @@ object JsonToDbHelper {
 
             }
 
-            inr.close()
-            open.close()
             return true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -135,7 +133,7 @@ object JsonToDbHelper {
             // The HTTP status is not checked, so the body of any response is parsed the same way.
             var inputStream: InputStream = response.body!!.byteStream()
             var inr = InputStreamReader(inputStream)
-            var str = inr.readText()
+            var str = inr.use { it.readText() }
 
             when (type) {
                 1 -> {
@@ -178,8 +176,6 @@ object JsonToDbHelper {
 
             }
 
-            inr.close()
-            inputStream.close()
             return true
         } catch (e: Exception) {
             e.printStackTrace()
