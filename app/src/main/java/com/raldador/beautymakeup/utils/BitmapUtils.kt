@@ -52,15 +52,17 @@ class BitmapUtils {
             return bitmap
         }
 
-        fun saveToSDCard(file: File, bmp: Bitmap) {
+        /** Returns false when the file could not be created or the image was not written. */
+        fun saveToSDCard(file: File, bmp: Bitmap): Boolean {
             var bos: BufferedOutputStream? = null
             try {
                 // 关联具体的文件路径  buffer封装了一层提高写的速度
                 bos = BufferedOutputStream(FileOutputStream(file))
                 // 请求压缩为PNG的图片写到指定的输出流中
-                bmp.compress(Bitmap.CompressFormat.PNG, 90, bos)
+                return bmp.compress(Bitmap.CompressFormat.PNG, 90, bos)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                return false
             } finally {
                 // 流 用过之后记得调用关闭方法
                 try {
