@@ -63,12 +63,7 @@ object Screens {
      * test run) before the next test.
      */
     fun closeAll() {
-        // requests still on their way land first (RequestManager's list is shared with OkHttp's threads)
-        val end = System.currentTimeMillis() + 5_000
-        while (RequestManager.requests.isNotEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        landRequests()
         for (c in controllers.values) {
             val state = (c.get() as androidx.activity.ComponentActivity).lifecycle.currentState
             if (state == Lifecycle.State.RESUMED) c.pause()
@@ -77,6 +72,15 @@ object Screens {
         }
         controllers.clear()
         freshBus()
+    }
+
+    /** Requests still on their way land first (RequestManager's list is shared with OkHttp's threads). */
+    private fun landRequests() {
+        val end = System.currentTimeMillis() + 5_000
+        while (RequestManager.requests.isNotEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
     }
 
     /**
@@ -122,6 +126,15 @@ object Screens {
         controllers[from]?.stop()
         controllers[c.get()] = c
         return c.get()
+    }
+
+    /** The system rebuilds [activity] from its saved state, as on a rotation; returns the new instance. */
+    fun <T : Activity> recreate(activity: T): T {
+        landRequests()
+        val c = controllers.remove(activity)!!.recreate()
+        controllers[c.get()] = c
+        @Suppress("UNCHECKED_CAST")
+        return c.get() as T
     }
 
     /** The user leaves [top] (Back, or the screen finishing itself) and comes back to [under]. */

@@ -60,6 +60,11 @@ class FollowsTest {
         TestSupport.waitUntil { text(row(fans, u4), R.id.tv_status) == "互相关注" }
         assertEquals("关注 2   粉丝 1   发帖 1", text(row(fans, u4), R.id.tv_data)) // u4 gains a fan
         TestSupport.waitUntil { Mine.user(server, "u4")["is_focus"].asBoolean }
+
+        // rebuilt on a rotation, the lists are still u1's
+        val rebuilt = Screens.recreate(lists)
+        TestSupport.waitUntil { Screens.fragment(rebuilt, FansMyFragment::class.java).binding.rvFans.adapter?.itemCount == 3 }
+        TestSupport.waitUntil { Screens.fragment(rebuilt, MyFocusFragment::class.java).binding.rvFans.adapter?.itemCount == 2 } // u3, and u4 now
     }
 
     @Test
@@ -92,5 +97,13 @@ class FollowsTest {
         Screens.dialog().findViewById<View>(R.id.tv_copy_link)!!.performClick()
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("raldador://com.raldador.beautymakeup/gameleyshare?user_id=u2", cm.primaryClip!!.getItemAt(0).text.toString())
+
+        // rebuilt on a rotation, the pages are still u2's
+        val rebuilt = Screens.recreate(profile)
+        val notesAgain = Screens.fragment(rebuilt, ArticleFragment::class.java).binding.rvArticle
+        TestSupport.waitUntil { notesAgain.adapter?.itemCount == 2 }
+        assertEquals("豆沙色口红真的适合所有人吗", text(row(notesAgain, 0), R.id.tv_title))
+        val collectedAgain = Screens.fragment(rebuilt, UserCollectFragment::class.java).binding.rvCollect
+        TestSupport.waitUntil { collectedAgain.adapter?.itemCount == 1 }
     }
 }

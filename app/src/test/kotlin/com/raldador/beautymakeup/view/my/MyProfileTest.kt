@@ -11,6 +11,8 @@ import com.raldador.beautymakeup.view.home.Screens.row
 import com.raldador.beautymakeup.view.home.Screens.text
 import com.raldador.beautymakeup.view.home.bean.ArticleInfo
 import com.raldador.beautymakeup.view.my.activity.DraftActivity
+import com.raldador.beautymakeup.view.my.activity.FocusFansActivity
+import com.raldador.beautymakeup.view.my.fragment.MyFocusFragment
 import com.raldador.beautymakeup.view.my.fragment.DraftFragment
 import com.raldador.beautymakeup.view.my.fragment.LikeFragment
 import com.raldador.beautymakeup.view.my.fragment.TopicFragment
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import stubserver.StubServer
 
 /** The my tab: the profile, its 草稿 / 收藏 / 赞过 tabs, and the drafts screen. */
@@ -87,6 +91,28 @@ class MyProfileTest {
         TestSupport.waitUntil { liked.adapter?.itemCount == 3 }
         assertEquals(listOf("豆沙色口红真的适合所有人吗", "大地色眼影的三种画法", "秋冬必备的红色口红试色"),
             (0..2).map { text(row(liked, it), R.id.tv_title) })
+
+        // rebuilt on a rotation, the collections are still u1's
+        val rebuilt = Screens.recreate(main)
+        TestSupport.waitUntil { Screens.fragment(rebuilt, UserCollectFragment::class.java).binding.rvCollect.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun notesAndFollowsStopRefreshingOffline() {
+        val main = Screens.openMain()
+        val my = Mine.tab(main)
+        val notes = Screens.fragment(main, DraftFragment::class.java)
+        TestSupport.waitUntil { notes.binding.rvMy.adapter?.itemCount == 3 }
+        my.binding.llFocusNum.performClick()
+        val follows = Screens.fragment(Screens.next(main, FocusFansActivity::class.java), MyFocusFragment::class.java)
+        TestSupport.waitUntil { follows.binding.rvFans.adapter?.itemCount == 2 }
+        server.stop()
+        for (list in listOf(follows.binding.refreshLayout, notes.binding.refreshLayout)) {
+            ShadowToast.reset()
+            list.autoRefresh()
+            TestSupport.waitUntil { Screens.toast() != null } // the request failed
+            TestSupport.waitUntil { list.state == RefreshState.None }
+        }
     }
 
     @Test

@@ -23,10 +23,12 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 文章
  * */
-class ArticleFragment(var userId: String) : BaseFragment<FragmentArticleBinding>(),
+class ArticleFragment(var userId: String = "") : BaseFragment<FragmentArticleBinding>(),
     OnRefreshListener, OnItemClick {
     private lateinit var adapter: FindOutAdapter
     private var data: ArrayList<ArticleInfo> = arrayListOf()
+    // Kept in the arguments too, which the system hands back to a fragment it recreates.
+    init { arguments = Bundle().apply { putString("userId", userId) } }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered with the view and unregistered in onDestroyView, so events never reach a
@@ -40,6 +42,7 @@ class ArticleFragment(var userId: String) : BaseFragment<FragmentArticleBinding>
     }
 
     override fun initData() {
+        userId = requireArguments().getString("userId")!!
         // Pull-to-refresh only; the full list comes back from one request.
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(this)

@@ -1,6 +1,7 @@
 package com.raldador.beautymakeup.view.my.fragment
 
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -12,11 +13,14 @@ import com.raldador.beautymakeup.view.my.adapter.TabPageAdapter
 /**
  * 收藏列表
  * */
-class CollectFragment(var userId: String) : BaseFragment<FragmentCollectBinding>(),
+class CollectFragment(var userId: String = "") : BaseFragment<FragmentCollectBinding>(),
     View.OnClickListener, ViewPager.OnPageChangeListener {
     private var mPosition = 0 //0文章,1专题
+    // Kept in the arguments too, which the system hands back to a fragment it recreates.
+    init { arguments = Bundle().apply { putString("userId", userId) } }
 
     override fun initData() {
+        userId = requireArguments().getString("userId")!!
         binding.tvArticleNum.setOnClickListener(this)
         binding.tvGambitNum.setOnClickListener(this)
         // Keeps the tab colours in step when the user swipes between pages.

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  * Grid of published articles with the local draft count passed to the adapter. Load-more is off,
  * so one refresh fills the whole list.
  */
-class DraftFragment(var userId: String) : BaseFragment<FragmentDraftBinding>(),
+class DraftFragment(var userId: String = "") : BaseFragment<FragmentDraftBinding>(),
     OnRefreshListener {
     var adapter: MyPublishAdapter? = null
     var draftCount = 0
@@ -53,6 +53,11 @@ class DraftFragment(var userId: String) : BaseFragment<FragmentDraftBinding>(),
             }
 
         })
+    }
+
+    override fun onRequestFailureOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestFailureOnUi(request, response)
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {

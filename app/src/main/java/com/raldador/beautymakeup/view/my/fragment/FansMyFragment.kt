@@ -1,5 +1,6 @@
 package com.raldador.beautymakeup.view.my.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.raldador.beautymakeup.base.BaseFragment
@@ -15,11 +16,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 /**
  * Lists users for userid. Load-more is off, so one request replaces the whole list.
  */
-class FansMyFragment(var userid:String) : BaseFragment<FragmentMyFansBinding>(),OnRefreshListener {
+class FansMyFragment(var userid:String = "") : BaseFragment<FragmentMyFansBinding>(),OnRefreshListener {
 
     lateinit var mAdapter : FansMyAdapter
+    // Kept in the arguments too, which the system hands back to a fragment it recreates.
+    init { arguments = Bundle().apply { putString("userid", userid) } }
 
     override fun initData() {
+        userid = requireArguments().getString("userid")!!
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(this)
         binding.rvFans.layoutManager = LinearLayoutManager(activity)
@@ -42,8 +46,9 @@ class FansMyFragment(var userid:String) : BaseFragment<FragmentMyFansBinding>(),
     override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
         super.onRequestSueecssOnUi(request, response)
         binding.refreshLayout.finishRefresh()
-        // The adapter's content is replaced with the response list on every successful refresh.
-        mAdapter.setData(response.data as List<UserInfo>)
+        // The adapter's content is replaced with the response list on every successful refresh; a
+        // null payload leaves it empty.
+        mAdapter.setData(response.data as List<UserInfo>? ?: emptyList())
     }
 
 }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Grid of liked articles, kept in step with EventBus events from other screens.
  */
-class LikeFragment(var userId:String)
+class LikeFragment(var userId:String = "")
     : BaseFragment<FragmentLikeBinding>(),OnItemClick,OnRefreshListener {
 
     private lateinit var mLikeAdapter : FindOutAdapter
@@ -64,14 +64,12 @@ class LikeFragment(var userId:String)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(eventInfo: EventInfo) {
-        // Type 3 updates is_focus only on the first article by that user. The return also skips
-        // the type 1 handling below.
+        // Type 3 updates is_focus on every article by that user.
         if (eventInfo.type == 3) {
             // 关注
             for (info in data) {
                 if (info.user_id == eventInfo.userId) {
                     info.is_focus = eventInfo.value
-                    return
                 }
             }
         }

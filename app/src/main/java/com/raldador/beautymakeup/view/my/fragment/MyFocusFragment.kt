@@ -1,5 +1,6 @@
 package com.raldador.beautymakeup.view.my.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.raldador.beautymakeup.base.BaseFragment
@@ -15,10 +16,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 /**
  * Lists the users followed by userid. Load-more is off, so one request fills the list.
  */
-class MyFocusFragment(var userid:String) : BaseFragment<FragmentFocusMyBinding>(),OnRefreshListener {
+class MyFocusFragment(var userid:String = "") : BaseFragment<FragmentFocusMyBinding>(),OnRefreshListener {
     private lateinit var mAdapter : FocusMyAdapter
+    // Kept in the arguments too, which the system hands back to a fragment it recreates.
+    init { arguments = Bundle().apply { putString("userid", userid) } }
 
     override fun initData() {
+        userid = requireArguments().getString("userid")!!
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(this)
         binding.rvFans.layoutManager = LinearLayoutManager(this.activity)
@@ -36,7 +40,12 @@ class MyFocusFragment(var userid:String) : BaseFragment<FragmentFocusMyBinding>(
         super.onRequestSueecssOnUi(request, response)
         binding.refreshLayout.finishRefresh()
         // The spinner stops before the data is applied, and each success replaces the adapter's
-        // whole list.
-        mAdapter.setData(response.data as List<UserInfo>)
+        // whole list; a null payload leaves it empty.
+        mAdapter.setData(response.data as List<UserInfo>? ?: emptyList())
+    }
+
+    override fun onRequestFailureOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestFailureOnUi(request, response)
+        binding.refreshLayout.finishRefresh()
     }
 }

@@ -12,7 +12,7 @@ import com.raldador.beautymakeup.view.my.request.UserTopicRequest
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class TopicFragment(var userId: String) : BaseFragment<FragmentTopicBinding>(), OnRefreshListener {
+class TopicFragment(var userId: String = "") : BaseFragment<FragmentTopicBinding>(), OnRefreshListener {
     /**
      * The adapter is given this same list in initData, so it is cleared and refilled in place
      * rather than replaced; notifyDataSetChanged redraws from it.

@@ -24,8 +24,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UserCollectFragment(var userId: String) : BaseFragment<FragmentUserCollectBinding>(), OnRefreshListener, OnItemClick {
+class UserCollectFragment(var userId: String = "") : BaseFragment<FragmentUserCollectBinding>(), OnRefreshListener, OnItemClick {
     private var data = ArrayList<ArticleInfo>()
+    // Kept in the arguments too, which the system hands back to a fragment it recreates.
+    init { arguments = Bundle().apply { putString("userId", userId) } }
 
     private lateinit var adapter: FindOutAdapter
 
@@ -42,6 +44,7 @@ class UserCollectFragment(var userId: String) : BaseFragment<FragmentUserCollect
     }
 
     override fun initData() {
+        userId = requireArguments().getString("userId")!!
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener(this)
 
@@ -62,12 +65,11 @@ class UserCollectFragment(var userId: String) : BaseFragment<FragmentUserCollect
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(eventInfo: EventInfo) {
-        // Type 3 updates only the first entry by that user_id.
+        // Type 3 updates every entry by that user_id.
         if (eventInfo.type == 3) {
             for (info in data) {
                 if (info.user_id == eventInfo.userId) {
                     info.is_focus = eventInfo.value
-                    break
                 }
             }
         }
