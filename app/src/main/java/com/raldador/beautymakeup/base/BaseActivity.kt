@@ -406,7 +406,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
                                 // With no rationale to show, a second refusal means the system
                                 // dialog will not appear again. Once the "request_permissions"
                                 // flag is set, the user is sent to the app's settings page
-                                // instead.
+                                // instead. With a rationale (refused once), the system dialog
+                                // is shown again.
                                 if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                                     if (SpUtils.getBoolean("request_permissions", false)) {
                                         //确定之后前往权限设置
@@ -432,6 +433,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
                                         )
                                     }
 
+                                } else {
+                                    mLauncher?.launch(arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE))
                                 }
                             }
                         }

@@ -35,6 +35,7 @@ import com.sensetime.stmobile.STMobileEffectNative
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -94,6 +95,22 @@ class TryOnTest {
         val sdk = camera.sdk()
         assertEquals(0.4f, sdk.getBeautyStrength(101))
         assertEquals(0.6f, sdk.getBeautyStrength(103))
+    }
+
+    @Test
+    fun cameraRefusedOnceIsAskedForAgain() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val ask = {
+            main.findViewById<View>(R.id.nav_try_makeup)!!.performClick()
+            (ShadowDialog.getLatestDialog() as RequestPremissDialog).binding.tvConfirm.performClick()
+            shadowOf(main).lastRequestedPermission
+        }
+        val first = ask()
+        // refused once: the system now offers a rationale, and its dialog can still be shown
+        shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        val second = ask()
+        assertNotSame(first, second)
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE), second.requestedPermissions.toList())
     }
 
     @Test
