@@ -260,6 +260,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
     override fun onDestroy() {
         super.onDestroy()
         RequestManager.cancel(this)
+        // the cancelled requests never reach hideLoading, so the dialog is dismissed here
+        hideLoading()
         BmAppManager.removeActivity(this)
     }
 

@@ -103,8 +103,9 @@ abstract class BaseicActivity<VB : ViewBinding> : Activity(), OnRequestListener 
     override fun onDestroy() {
         super.onDestroy()
         // Pending requests for this activity are cancelled, so their callbacks do not reach a
-        // destroyed activity.
+        // destroyed activity; nor their hideLoading, so the dialog is dismissed here.
         RequestManager.cancel(this)
+        hideLoading()
 
         // 移除 Activity
         BmAppManager.removeActivity(this)
