@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
+import com.raldador.beautymakeup.base.BmAppManager
 import com.raldador.beautymakeup.dialog.DialogHint
 import com.raldador.beautymakeup.dialog.PrivacyDialog
 import com.raldador.beautymakeup.utils.CrashLog
@@ -93,6 +94,14 @@ class StartTest {
         val events = { ShadowLog.getLogsForTag("MobclickAgent").map { it.msg } }
         assertTrue(events().any { it.startsWith("enter_splash_page ") })
         TestSupport.waitUntil { events().any { it.startsWith("user_online_time ") } }
+    }
+
+    @Test
+    fun noCurrentActivityOnceTheLastScreenIsGone() {
+        val main = loggedIn()
+        BmAppManager.finishAllActivity()
+        main.pause().stop().destroy()
+        assertNull(BmAppManager.currentActivity())
     }
 
     @Test

@@ -40,15 +40,15 @@ object BmAppManager {
      * @return current activity instance
      */
     fun currentActivity(): Activity? {
-        // lastElement throws NoSuchElementException when the stack exists but is empty.
-        return if (activityStack == null) null else activityStack!!.lastElement()
+        // lastElement throws NoSuchElementException on an empty stack, so an empty one gives null too.
+        return if (activityStack == null || activityStack!!.isEmpty()) null else activityStack!!.lastElement()
     }
 
     /**
      * 得到当前Activity关闭堆栈的最后一个
      */
     fun finishActivity() {
-        if (activityStack == null) {
+        if (activityStack == null || activityStack!!.isEmpty()) {
             return
         }
         val activity = activityStack!!.lastElement()
