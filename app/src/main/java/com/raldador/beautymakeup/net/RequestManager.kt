@@ -22,6 +22,7 @@ import com.google.gson.stream.JsonWriter
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
@@ -33,7 +34,8 @@ import okhttp3.Response
 object RequestManager {
     const val TAG = "RequestManager"
     private var okHttpClient: OkHttpClient
-    val requests = ArrayList<BaseRequest>()
+    // Callbacks remove entries on OkHttp's threads while callers add and cancel on theirs.
+    val requests: MutableList<BaseRequest> = Collections.synchronizedList(ArrayList<BaseRequest>())
     init {
         okHttpClient = OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
@@ -184,13 +186,15 @@ object RequestManager {
         // Matches are collected first and removed afterwards, since removing while iterating the
         // list would throw.
         val cancleRequests: ArrayList<BaseRequest> = arrayListOf()
-        for ( mRequest in requests) {
-            if (mRequest == request) {
-                mRequest.call?.cancel()
-                // With the listener cleared, a late success or the failure raised by cancel()
-                // reaches no one.
-                mRequest.listener = null
-                cancleRequests.add(mRequest)
+        synchronized(requests) {
+            for ( mRequest in requests) {
+                if (mRequest == request) {
+                    mRequest.call?.cancel()
+                    // With the listener cleared, a late success or the failure raised by cancel()
+                    // reaches no one.
+                    mRequest.listener = null
+                    cancleRequests.add(mRequest)
+                }
             }
         }
         for ( mRequest in cancleRequests) {
@@ -203,11 +207,13 @@ object RequestManager {
      */
     fun cancel(listener: OnRequestListener) {
         val cancleRequests: ArrayList<BaseRequest> = arrayListOf()
-        for ( mRequest in requests) {
-            if (mRequest.listener == listener) {
-                mRequest.call?.cancel()
-                mRequest.listener = null
-                cancleRequests.add(mRequest)
+        synchronized(requests) {
+            for ( mRequest in requests) {
+                if (mRequest.listener == listener) {
+                    mRequest.call?.cancel()
+                    mRequest.listener = null
+                    cancleRequests.add(mRequest)
+                }
             }
         }
         for ( mRequest in cancleRequests) {

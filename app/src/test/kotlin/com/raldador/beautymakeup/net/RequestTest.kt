@@ -72,6 +72,23 @@ class RequestTest {
     }
 
     @Test
+    fun repliesArrivingWhileAScreenCancelsLeaveNoEntries() {
+        val replies = java.util.concurrent.atomic.AtomicInteger()
+        val counting = object : OnRequestListener {
+            override fun onRequestSuccess(request: BaseRequest, response: BaseResponse<Any>) { replies.incrementAndGet() }
+            override fun onRequestFailure(request: BaseRequest, response: BaseResponse<Any>) { replies.incrementAndGet() }
+        }
+        val closed = object : OnRequestListener {
+            override fun onRequestSuccess(request: BaseRequest, response: BaseResponse<Any>) {}
+            override fun onRequestFailure(request: BaseRequest, response: BaseResponse<Any>) {}
+        }
+        repeat(100) { RequestManager.sendRequest(SearchKeyWordsRequest(), String::class.java, true, counting) }
+        // another screen closes (onDestroy cancels its requests) while the replies come in on OkHttp's threads
+        while (replies.get() < 100) RequestManager.cancel(closed)
+        TestSupport.waitUntil { RequestManager.requests.isEmpty() }
+    }
+
+    @Test
     fun refusedReplyReachesOnRequestFailure() {
         // not logged in: the server refuses the like with its own code and message
         val (ok, response) = send(LikeRequest("n1", 1), null)
