@@ -32,9 +32,9 @@ public class EffectRecoveryHelper {
             if (type.getDesc().equals("背景虚化2")) {
                 display.setBeautyMode(605, 1);
             }
-            // A strength of exactly 0 is not sent, so the display keeps whatever strength it
-            // already holds for that type.
-            if (basicStrengthMap.get(type) != 0) {
+            // A missing (null) strength or one of exactly 0 is not sent, so the display keeps
+            // whatever strength it already holds for that type.
+            if (basicStrengthMap.get(type) != null && basicStrengthMap.get(type) != 0) {
                 display.setBeautyStrength(type.getCode(), basicStrengthMap.get(type));
             }
         }
