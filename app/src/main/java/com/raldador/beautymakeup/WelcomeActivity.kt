@@ -29,10 +29,13 @@ class WelcomeActivity : AppCompatActivity(), OnRequestListener {
         super.onResume()
         if (TextUtils.isEmpty(SpUtils.getString("sc", ""))) {
             initDialog()
-        } else {
+        } else if (!loggingIn) {
             init()
         }
     }
+
+    // Set while a login is pending or has succeeded, so a return to this screen sends no second one.
+    private var loggingIn = false
 
     private var dialog: PrivacyDialog? = null
     fun initDialog() {
@@ -58,6 +61,7 @@ class WelcomeActivity : AppCompatActivity(), OnRequestListener {
     }
 
     fun init() {
+        loggingIn = true
         BmApplication.instance.init()
         val param: MutableMap<String, Any> = HashMap()
         param["enter_splash_page"] = BmApplication.instance.deviceId_2
@@ -69,6 +73,7 @@ class WelcomeActivity : AppCompatActivity(), OnRequestListener {
 
     override fun onRequestFailure(request: BaseRequest, response: BaseResponse<Any>) {
         runOnUiThread {
+            loggingIn = false
             val toast = Toast.makeText(this@WelcomeActivity, response.message, Toast.LENGTH_SHORT)
             toast?.setGravity(Gravity.CENTER, 0, 0)
             toast?.show()
