@@ -34,6 +34,7 @@ class ImageBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val array = getContext().obtainStyledAttributes(attrs, R.styleable.ImageBanner)
         // Reads attribute index 0 of ImageBanner; when it is unset, the pager is 360dp tall.
         val height = array.getDimension(0, dp2px(360.0f).toFloat())
+        array.recycle()
         gravity = Gravity.CENTER_HORIZONTAL
         orientation = LinearLayout.VERTICAL
 

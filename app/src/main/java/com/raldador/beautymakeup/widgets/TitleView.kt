@@ -54,6 +54,7 @@ class TitleView @JvmOverloads constructor(context: Context?, attributeSet: Attri
         val title = ta.getString(R.styleable.TitleView_tvTitle)
         val rightBtnTitle = ta.getString(R.styleable.TitleView_tvRightBtnTitle)
         val rightBtnTextColor = ta.getColor(R.styleable.TitleView_tvRightBtnTextColor, ContextCompat.getColor(context!!,R.color.black))
+        ta.recycle()
         if (!isVisibleIcon) {
             ivIcon.visibility = View.GONE
         }
