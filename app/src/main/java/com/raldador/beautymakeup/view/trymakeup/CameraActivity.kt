@@ -195,7 +195,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
 
     /**
      * Hides every added fragment, then shows or adds the one for the given type: 0 is the menu, 1
-     * is goods, 2 is the palette. Fragments are created on first use and reused after that.
+     * is goods, 2 is the palette. Fragments are created on first use and reused after that, except
+     * goods, which is built afresh for each type.
      */
     fun changeMenu(type: Int) {
         menuType = type
@@ -238,7 +239,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
                     }
                 }
                 // Dropping the reference means the next switch to type 1 builds a fresh goods
-                // fragment. The earlier instance stays added but hidden.
+                // fragment. The earlier instance is removed.
+                tryMakeupGoodsFragment?.let { transaction.remove(it) }
                 tryMakeupGoodsFragment = null
             }
             1 -> {

@@ -72,7 +72,7 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
         // StepAdapter returns POSITION_NONE, so notifyDataSetChanged rebuilds every page from
         // draws.
         binding.vpContent.adapter = StepAdapter()
-        // Page changes re-mark the selected dot and show tv_next on the last step.
+        // Page changes re-mark the selected dot and show tv_next on the last step alone.
         binding.vpContent.addOnPageChangeListener(this)
 
         binding.ivLeft.setOnClickListener(this)
@@ -154,13 +154,14 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
     }
 
     /**
-     * Loads the steps of the selected type into draws and refreshes the dots; the callers refresh
-     * the pager.
+     * Loads the steps of the selected type into draws, refreshes the dots and hides tv_next until
+     * the last step; the callers refresh the pager.
      */
     fun loadDraws() {
         draws.clear()
         draws.addAll(typeDraws[selMakeupType])
         binding.rvTag.adapter?.notifyDataSetChanged()
+        binding.tvNext.visibility = View.GONE
     }
 
     fun initTestData() {
@@ -241,10 +242,12 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
     override fun onPageSelected(position: Int) {
         binding.rvTag.adapter?.notifyDataSetChanged()
         // currentItem + 1 == size holds only on the last page. With no steps, size 0 never
-        // matches.
+        // matches. Other pages hide tv_next.
         if (draws.size == binding.vpContent.currentItem + 1) {
             //结束教程，返回妆容界面
             binding.tvNext.visibility = View.VISIBLE
+        } else {
+            binding.tvNext.visibility = View.GONE
         }
     }
 
@@ -296,22 +299,22 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
             holder.binding.tvNameC.text = makeupTypes[position].name
             holder.binding.tvNameTop.text = makeupTypes[position].name
 
-            // Positions 1 and 2 get fixed status values on every bind, whatever was tapped.
-            if (position == 1) {
-                holder.binding.status = 1
-            }
-
-            if (position == 2) {
+            // The selected type is marked 当前 (status 2) on every bind; the others are plain.
+            if (position == selMakeupType) {
                 holder.binding.status = 2
+            } else {
+                holder.binding.status = 0
             }
 
             holder.binding.root.setOnClickListener {
-                // A tap sets status 1 unless the item already has status 2.
+                // A tap sets status 1 unless the item already has status 2, until the rebind
+                // below marks the tapped type 当前.
                 if (holder.binding.status != 2) {
                     holder.binding.status = 1
                 }
                 // Switching type reloads the steps and goes back to the first page.
                 selMakeupType = position
+                notifyDataSetChanged()
                 loadDraws()
                 binding.vpContent.adapter?.notifyDataSetChanged()
                 binding.vpContent.setCurrentItem(0, false)

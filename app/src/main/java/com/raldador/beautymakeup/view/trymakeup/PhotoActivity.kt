@@ -41,7 +41,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>(), View.OnClickListener
                 val insertUri = that.contentResolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
                 Log.d("wyblog", "save: ${insertUri}")
-                if (TextUtils.isEmpty(insertUri.toString())) {
+                if (TextUtils.isEmpty(insertUri?.toString())) {
                     // A Looper is prepared on this worker thread so the toast can be shown from here.
                     // loop() then blocks the thread.
                     Looper.prepare()

@@ -100,19 +100,19 @@ class PhotoSelActivity : BaseActivity<ActivityPhotoSelBinding>(), ViewPager.OnPa
 
             R.id.tv_confirm -> {
                 // With a UGC selected, the first photo is saved again with a watermark
+                var published = filePath
                 if (selUgcId.isNotEmpty()){
                     filePath?.run {
                         val bitmap = BitmapUtils.createWatermaskBibmap(filePath!!, R.drawable.test_3)
-                        // From here on, filePath points at the new watermarked copy, and that copy
-                        // is what gets published.
-                        filePath = FileUtils.getOutputMediaFile().absolutePath
-                        BitmapUtils.saveToSDCard(File(filePath!!), bitmap)
+                        // The new watermarked copy is what gets published; filePath keeps the
+                        // captured photo, so confirming again marks that photo afresh.
+                        published = FileUtils.getOutputMediaFile().absolutePath
+                        BitmapUtils.saveToSDCard(File(published!!), bitmap)
                     }
                 }
-                // Adding at index 0 keeps the captured (or watermarked) image first in the list
-                // sent to PublishActivity.
-                selPhotos.add(0, filePath!!)
-                PublishActivity.start(this, selPhotos)
+                // Adding at index 0 of a copy keeps the captured (or watermarked) image first in
+                // the list sent to PublishActivity, and selPhotos as the user left it.
+                PublishActivity.start(this, ArrayList(selPhotos).apply { add(0, published!!) })
             }
         }
     }

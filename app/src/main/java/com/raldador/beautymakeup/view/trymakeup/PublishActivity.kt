@@ -177,8 +177,8 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>(), View.OnClickList
                 articleInfo.time =
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
                 // The cover is re-read on save so reordering or deleting in the grid is reflected
-                // in the stored draft.
-                articleInfo.image = articleInfo.images[0]
+                // in the stored draft; with no images the cover stays as it was.
+                articleInfo.image = articleInfo.images.getOrElse(0) { articleInfo.image }
                 articleInfo.title = binding.etTitle.text.toString()
                 articleInfo.content = binding.etInput.text.toString()
                 appDatabase.draftDao().insert(articleInfo)
@@ -221,9 +221,9 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>(), View.OnClickList
         val upDownDialog = UpDownDialog(this) { index ->
             if (index == 1) {
                 val intent = Intent(this@PublishActivity, PhotoAlbumActivity::class.java)
-                // The album picker may return up to 10 minus the current count, so 4 images
-                // already attached allow 6 more.
-                intent.putExtra("maxSelectCount", 10 - articleInfo.images.size)
+                // The album picker may return up to 9 (the grid's size) minus the current count, so
+                // 4 images already attached allow 5 more.
+                intent.putExtra("maxSelectCount", 9 - articleInfo.images.size)
                 intent.putExtra("for_cat", false)
                 requestPhotoAlbumLauncher.launch(intent)
             } else {

@@ -223,7 +223,9 @@ class TryMakeupColorFragment : BaseFragment<FragmentTryMakeupColorBinding>(), Vi
             R.id.iv_clear -> {
                 if (listener != null) {
                     listener!!.onClearAll(true)
+                    oldSelDraw.values.forEach { it.isSelected = false }
                     oldSelDraw.clear()
+                    binding.rvDraw.adapter?.notifyDataSetChanged()
                 }
             }
             R.id.iv_take -> {

@@ -173,6 +173,8 @@ class TryOnTest {
         camera.openType("眼线")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, bar.visibility)
+        // Going back to the menu let the first goods panel go.
+        assertEquals(1, camera.supportFragmentManager.fragments.count { it is TryMakeupGoodsFragment })
     }
 
     @Test
@@ -229,6 +231,15 @@ class TryOnTest {
 
         palette.binding.rvType.click("腮红")
         TestSupport.waitUntil { palette.binding.rvDraw.texts(R.id.tv_name) == listOf("晒伤腮红") }
+        palette.binding.rvDraw.click("晒伤腮红")
+        TestSupport.waitUntil { sdk.packages.values.any { it.endsWith("sticker_sunburn_blush.zip") } }
+
+        // Clear all deselects it, and a tap puts it on again.
+        palette.binding.ivClear.performClick()
+        (ShadowDialog.getLatestDialog() as DialogHint).findViewById<View>(R.id.tv_confirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sdk.packages.isEmpty())
+        assertFalse(palette.binding.rvDraw.item(0).isSelected)
         palette.binding.rvDraw.click("晒伤腮红")
         TestSupport.waitUntil { sdk.packages.values.any { it.endsWith("sticker_sunburn_blush.zip") } }
 
@@ -293,6 +304,12 @@ class TryOnTest {
         assertEquals(4, paths.size)
         assertTrue(paths[0] != photoFile.absolutePath && File(paths[0]).isFile)
         assertEquals(sel.photos.subList(1, 4), paths.subList(1, 4))
+
+        // Back from composing, confirming again sends the same four photos.
+        sel.binding.tvConfirm.performClick()
+        val again = shadowOf(sel).nextStartedActivity.getStringArrayListExtra("file_paths")!!
+        assertEquals(4, again.size)
+        assertEquals(paths.subList(1, 4), again.subList(1, 4))
     }
 
     @Test
@@ -333,6 +350,14 @@ class TryOnTest {
     }
 
     @Test
+    fun aDraftWithNoPhotosIsSaved() {
+        val publish = Robolectric.buildActivity(PublishActivity::class.java,
+            Intent().putExtra("file_paths", arrayListOf<String>())).setup().get()
+        publish.binding.tvDraft.performClick()
+        assertEquals("", query { it.draftDao().getAll().single() }.image)
+    }
+
+    @Test
     fun cancellingAnArticleOffersToKeepItAsADraft() {
         val publish = Robolectric.buildActivity(PublishActivity::class.java,
             Intent().putExtra("file_paths", arrayListOf(savedPhoto().absolutePath))).setup().get()
@@ -351,7 +376,8 @@ class TryOnTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_photo_album)!!.performClick()
         val album = shadowOf(publish).nextStartedActivity
         assertEquals("com.raldador.beautymakeup.view.my.activity.PhotoAlbumActivity", album.component!!.className)
-        assertEquals(9, album.getIntExtra("maxSelectCount", 0))
+        // The grid holds nine photos.
+        assertEquals(8, album.getIntExtra("maxSelectCount", 0))
     }
 
     @Test
@@ -385,6 +411,7 @@ class TryOnTest {
         // One tab per makeup type, one page and dot per step of the chosen type.
         val panel = learn.learnMakeupFragment.binding
         assertEquals(listOf("眼影", "口红"), panel.rvType.texts(R.id.tv_name_c))
+        assertEquals(listOf("眼影"), panel.current())
         assertEquals(setOf("images/brown.png"), panel.steps())
         assertEquals(View.INVISIBLE, panel.rvTag.visibility)
         panel.ivRight.performClick()
@@ -393,7 +420,15 @@ class TryOnTest {
         assertEquals(setOf("images/red.png", "images/rose.png"), panel.steps())
         assertEquals(View.VISIBLE, panel.rvTag.visibility)
         assertEquals(2, panel.rvTag.adapter!!.itemCount)
+        assertEquals(listOf("口红"), panel.current())
+        // 下一步 shows on the last step alone.
+        assertEquals(View.GONE, panel.tvNext.visibility)
+        panel.ivRight.performClick()
+        assertEquals(View.VISIBLE, panel.tvNext.visibility)
+        panel.ivLeft.performClick()
+        assertEquals(View.GONE, panel.tvNext.visibility)
         panel.rvType.click("眼影")
+        assertEquals(listOf("眼影"), panel.current())
         assertEquals(setOf("images/brown.png"), panel.steps())
         assertEquals(1, panel.rvTag.adapter!!.itemCount)
 
@@ -467,6 +502,12 @@ class TryOnTest {
             it.findViewById<View>(R.id.iv_photo)!!.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
                 .substringAfter("remote/").substringBefore(",")
         }.toSet()
+
+    /** The type tabs marked 当前. */
+    private fun com.raldador.beautymakeup.databinding.FragmentLearnMakeupBinding.current(): List<String> =
+        (0 until rvType.adapter!!.itemCount).map { rvType.item(it) }
+            .filter { it.findViewById<View>(R.id.tv_status)!!.visibility == View.VISIBLE }
+            .map { it.findViewById<TextView>(R.id.tv_name_top)!!.text.toString() }
 
     private fun View.findText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
