@@ -27,6 +27,7 @@ import com.raldador.beautymakeup.view.home.Screens
 import com.raldador.beautymakeup.view.my.Mine
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,10 +35,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.util.concurrent.PausedExecutorService
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import stubserver.StubServer
 import java.io.File
 import java.text.SimpleDateFormat
@@ -121,9 +124,18 @@ class ProfileScreensTest {
         edit.findViewById<View>(R.id.iv_user_portrait)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_photo_album)!!.performClick()
         val toAlbum = shadowOf(edit).nextStartedActivityForResult
+        val loading = PausedExecutorService()
+        ShadowPausedAsyncTask.overrideExecutor(loading)
         val album = Robolectric.buildActivity(PhotoAlbumActivity::class.java, toAlbum.intent).setup().get()
+        // while the albums load, the title drops down no album
+        album.findViewById<View>(R.id.tv_title)!!.performClick()
+        shadowOf(app).latestPopupWindow.dismiss()
+        loading.runAll()
         val grid = album.findViewById<GridView>(R.id.gv_album)!!
         TestSupport.waitUntil { grid.adapter.count == 2 }
+        // 确定 with no picture picked has nothing to clip
+        album.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertNotEquals(ClipImageActivity::class.java.name, shadowOf(album).peekNextStartedActivity()?.component?.className)
 
         // the albums list drops down with its rows in sight: picking Screenshots shows its one picture
         album.findViewById<View>(R.id.tv_title)!!.performClick()

@@ -17,8 +17,8 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>(), View.OnCli
 
     private var mMaxSelectCount = 1
     private lateinit var mAdapter: PhotoAlbumAdapter
-    private lateinit var mList: List<PhotoUpImageBucket>
-    private lateinit var mUrl:String
+    private var mList: List<PhotoUpImageBucket> = emptyList()
+    private var mUrl:String? = null
 
     private var forCut = true
 
@@ -68,13 +68,15 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>(), View.OnCli
             finish()
         }else{
             // Cropping uses only the first selected image, which is passed to ClipImageActivity as
-            // "uri".
+            // "uri". With none selected there is nothing to crop, and the album stays open.
+            mUrl = null
             for (item in mAdapter.getSelectData()) {
                 if (item.isSelected){
                     mUrl = item.imagePath
                     break
                 }
             }
+            if (mUrl == null) return
             val intent = Intent(this, ClipImageActivity::class.java)
             intent.putExtra("uri", mUrl)
             requestDataLauncher.launch(intent)
