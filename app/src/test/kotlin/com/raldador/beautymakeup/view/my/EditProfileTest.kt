@@ -1,7 +1,9 @@
 package com.raldador.beautymakeup.view.my
 
 import android.Manifest
+import android.graphics.SurfaceTexture
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
 import com.raldador.beautymakeup.R
 import com.raldador.beautymakeup.TestSupport
 import com.raldador.beautymakeup.utils.FileUtils
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubserver.StubServer
 import java.io.File
 
@@ -74,5 +77,24 @@ class EditProfileTest {
         TestSupport.waitUntil { camera.isFinishing }
         Mine.returnResult(camera, edit)
         TestSupport.waitUntil { Mine.user(server, "u1")["user_cover"].asString.startsWith("content://com.raldador.beautymakeup.fileProvider/") }
+    }
+
+    @Test
+    fun cameraOpensAgainWhenTheUserComesBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val edit = Mine.editScreen()
+        edit.binding.ivUserPortrait.performClick()
+        Screens.dialog().findViewById<View>(R.id.tv_taking_picture)!!.performClick()
+        val camera = Screens.next(edit, PhotographActivity::class.java)
+        // no GPU here: the preview's surface is handed over as the view does once it is drawn
+        val preview = camera.binding.texturePreview
+        preview.setSurfaceTexture(SurfaceTexture(0))
+        preview.surfaceTextureListener!!.onSurfaceTextureAvailable(preview.surfaceTexture!!, 100, 100)
+        fun opens() = ShadowLog.getLogsForTag("CameraHelper").count { it.msg.contains("openCamera") } // no camera here
+        assertEquals(1, opens())
+        // the screen is covered for a moment; its surface stays
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(camera)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(camera)
+        assertEquals(2, opens())
     }
 }

@@ -89,7 +89,8 @@ class PhotographActivity : BaseActivity<ActivityPhotographBinding>(), View.OnCli
         super.onResume()
         // The background thread is started again on every resume because onPause stops it.
         cameraHelper.startBackgroundThread()
-        // The camera opens only when this listener reports that the preview surface is available.
+        // The camera opens when this listener reports that the preview surface is available, or
+        // at once when the surface stayed available while the screen was paused.
         binding.texturePreview.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
                 override fun onSurfaceTextureAvailable(
                     surface: SurfaceTexture, width: Int, height: Int
@@ -109,6 +110,7 @@ class PhotographActivity : BaseActivity<ActivityPhotographBinding>(), View.OnCli
 
                 override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
             }
+        if (binding.texturePreview.isAvailable) initCamera(mNowCameraType)
     }
 
     override fun onPause() {
