@@ -55,11 +55,12 @@ class ClipImageActivity : BaseActivity<ActivityClipImageBinding>() , View.OnClic
 
         if (uri != null) {
             var outputStream: OutputStream? = null
+            var saved = false
             try {
                 outputStream = contentResolver.openOutputStream(uri)
                 if (outputStream != null) {
                     // JPEG quality 90 on the 0 to 100 scale.
-                    zoomedCropBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
+                    saved = zoomedCropBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
                 }
             } catch (exception: IOException) {
                 Log.e("android", "Cannot open file: $uri", exception)
@@ -70,6 +71,8 @@ class ClipImageActivity : BaseActivity<ActivityClipImageBinding>() , View.OnClic
                     e.printStackTrace()
                 }
             }
+            // When the file could not be written, no result is set and the screen stays open.
+            if (!saved) return
             //Return the result to the calling screen
             val intent = Intent()
             intent.data = uri
