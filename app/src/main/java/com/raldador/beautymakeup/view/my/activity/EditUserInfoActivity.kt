@@ -167,6 +167,7 @@ class EditUserInfoActivity:BaseActivity<ActivityEditUserInfoBinding>(), View.OnC
                         // The request takes the trimmed text read back from the view, not the raw
                         // extra.
                         editUserRequest.nickname=binding.tvUserName.text.toString().trim()
+                        userInfo.user_name=editUserRequest.nickname
                         save()
                     }
                 }
@@ -176,6 +177,7 @@ class EditUserInfoActivity:BaseActivity<ActivityEditUserInfoBinding>(), View.OnC
                     if (result.data!=null){
                         binding.tvIntro.setText(result.data?.getStringExtra("intro"))
                         editUserRequest.profile=binding.tvIntro.text.toString().trim()
+                        userInfo.content=editUserRequest.profile
                         save()
                     }
                 }
