@@ -52,6 +52,25 @@ class DiscoverTest {
     }
 
     @Test
+    fun feedSettlesWhenTheServerCannotBeReached() {
+        val find = Screens.discover(Screens.openMain())
+        val refresh = find.binding.mRefreshLayout
+        val rv = find.binding.bRecycler
+        TestSupport.waitUntil { refresh.state == RefreshState.None }
+        System.setProperty("beautymakeup.server", "http://127.0.0.1:1") // nothing listens there
+        refresh.autoLoadMore()
+        TestSupport.waitUntil { Screens.toast() != null } // the failure's message
+        TestSupport.waitUntil { refresh.state == RefreshState.None }
+        assertEquals(7, rv.adapter!!.itemCount)
+
+        // a failed refresh leaves an empty list the user can still scroll
+        refresh.autoRefresh()
+        TestSupport.waitUntil { rv.adapter!!.itemCount == 0 && refresh.state == RefreshState.None }
+        rv.scrollBy(0, 2000)
+        TestSupport.waitUntil { rv.childCount == 0 }
+    }
+
+    @Test
     fun detailShowsNoteTopicsAndComments() {
         val main = Screens.openMain()
         val detail = Screens.openNote(main, 6)
@@ -66,6 +85,10 @@ class DiscoverTest {
         val first = b.plRecycler.findViewHolderForAdapterPosition(0) as CommentAdapter.FindHolder
         assertEquals("跟着画了一遍，真的五分钟搞定！", first.mBinding.tvCommentContent.text.toString())
         assertEquals("展开 1 条回复", first.mBinding.tvExpandReply.text.toString())
+        // the note's goods (n1: 3, 1) show under it
+        TestSupport.waitUntil { b.bRecycler.adapter?.itemCount == 2 }
+        assertEquals(View.VISIBLE, b.linHz.visibility)
+        assertEquals("花漾 四色眼影盘", text(row(b.bRecycler, 0), R.id.tv_name))
 
         // 分享 copies the note's link, which the app offers to open when the user comes back
         b.tvShare.performClick()

@@ -39,6 +39,7 @@ import com.raldador.beautymakeup.view.home.request.CommentCommentRequest
 import com.raldador.beautymakeup.view.home.request.CommentRequest
 import com.raldador.beautymakeup.view.home.request.CommentsRequest
 import com.raldador.beautymakeup.view.home.request.FocusRequest
+import com.raldador.beautymakeup.view.home.request.GoodsRequest
 import com.raldador.beautymakeup.view.home.request.LikeRequest
 import com.raldador.beautymakeup.view.my.activity.TopicActivity
 import com.raldador.beautymakeup.view.my.activity.UserInfoActivity
@@ -144,6 +145,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
         initOtherViews()
 
         sendRequestForList(CommentsRequest(articleInfo.id), CommentInfo::class.java, this)
+        sendRequestForList(GoodsRequest(articleInfo.id), GoodsInfo::class.java, this)
 
         val map = HashMap<String, Any>()
         map["3"] = BmApplication.instance.deviceId_2

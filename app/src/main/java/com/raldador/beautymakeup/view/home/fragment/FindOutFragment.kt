@@ -124,6 +124,7 @@ class FindOutFragment : BaseFragment<FragmentFindoutBinding>(), OnItemClick, OnL
         // With data emptied, the next success starts at size 0 and takes the full
         // notifyDataSetChanged path.
         data.clear()
+        adapters.notifyDataSetChanged()
         sendRequestForList(FindOutRequest(), ArticleInfo::class.java, this)
 
     }
@@ -148,6 +149,7 @@ class FindOutFragment : BaseFragment<FragmentFindoutBinding>(), OnItemClick, OnL
     override fun onRequestFailureOnUi(request: BaseRequest, response: BaseResponse<Any>) {
         super.onRequestFailureOnUi(request, response)
         binding.mRefreshLayout.finishRefresh()
+        binding.mRefreshLayout.finishLoadMore()
     }
 
     override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
