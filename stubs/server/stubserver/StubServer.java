@@ -158,7 +158,7 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().trim();
+            String path = ex.getRequestURI().getPath();
             for (String root : new String[] {"remote", "web"}) {
                 if (path.startsWith("/" + root + "/")) {
                     serveFile(ex, dir.resolve(root), path.substring(root.length() + 2));

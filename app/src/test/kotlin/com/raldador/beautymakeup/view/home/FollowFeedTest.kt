@@ -8,6 +8,7 @@ import com.raldador.beautymakeup.view.home.Screens.row
 import com.raldador.beautymakeup.view.home.adapter.FocusAdapter
 import com.raldador.beautymakeup.view.home.adapter.HomeUnfocusedAdapter
 import com.raldador.beautymakeup.view.home.fragment.FocusFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +50,18 @@ class FollowFeedTest {
         n7.tvCollect.performClick()
         assertEquals("0", n7.tvCollect.text.toString())
         TestSupport.waitUntil { !note(server, "n7")["is_collect"].asBoolean }
+    }
+
+    @Test
+    fun failedRefreshLeavesAnEmptyFeedToScroll() {
+        val page = followPage("device-u1")
+        val rv = page.binding.rvFocus
+        TestSupport.waitUntil { rv.adapter?.itemCount == 4 && page.binding.refreshLayout.state == RefreshState.None }
+        System.setProperty("beautymakeup.server", "http://127.0.0.1:1") // nothing listens there
+        page.binding.refreshLayout.autoRefresh()
+        TestSupport.waitUntil { rv.adapter!!.itemCount == 0 && page.binding.refreshLayout.state == RefreshState.None }
+        rv.scrollBy(0, 2000)
+        TestSupport.waitUntil { rv.childCount == 0 }
     }
 
     @Test

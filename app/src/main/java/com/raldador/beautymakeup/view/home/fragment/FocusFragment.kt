@@ -150,6 +150,7 @@ class FocusFragment:BaseFragment<FragmentFocusBinding>(),OnRefreshLoadMoreListen
         // Cleared before the request is sent, so the reply replaces the list. onLoadMore skips
         // this and its reply is appended.
         data.clear()
+        mFocusAdapter.notifyDataSetChanged()
         val request = FocusArticleListRequest("follow")
         sendRequestForList(request,ArticleInfo::class.java,this)
     }
@@ -183,7 +184,7 @@ class FocusFragment:BaseFragment<FragmentFocusBinding>(),OnRefreshLoadMoreListen
                     mFocusAdapter.notifyDataSetChanged()
                 }
             }
-            "http://203.0.113.10:7001/request_recommend_uploader " -> {
+            "http://203.0.113.10:7001/request_recommend_uploader" -> {
                 userRecomments.clear()
                 userRecomments.addAll(response.data as Collection<UserRecommentInfo>)
                 // The recommendation list and the feed are shown one at a time.

@@ -9,7 +9,7 @@ import com.google.gson.JsonParser
 class FocusRecommendRequest : BaseRequest() {
 
     override fun getUrl(): String =
-        "http://203.0.113.10:7001/request_recommend_uploader "
+        "http://203.0.113.10:7001/request_recommend_uploader"
 
     override fun getTestJson(): String {
         return if (BmApplication.requestForTest) {
