@@ -3,12 +3,14 @@ package com.raldador.beautymakeup.view.home
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.raldador.beautymakeup.R
 import com.raldador.beautymakeup.TestSupport
 import com.raldador.beautymakeup.utils.SpUtils
 import com.raldador.beautymakeup.view.home.Screens.json
 import com.raldador.beautymakeup.view.home.Screens.row
 import com.raldador.beautymakeup.view.home.Screens.text
+import com.raldador.beautymakeup.view.home.activity.FindOutDetailActivity
 import com.raldador.beautymakeup.view.home.activity.SearchActivity
 import com.raldador.beautymakeup.view.home.fragment.SearchFragment
 import com.raldador.beautymakeup.view.home.fragment.SearchUserFragment
@@ -65,6 +67,13 @@ class SearchTest {
         assertEquals(history, SpUtils.getString("history_search_words", ""))
         // the seven words fit on two lines: all show, with no expand tag
         assertEquals(history.split("&&"), (0 until b.flowLayout.childCount).map { (b.flowLayout.getChildAt(it) as TextView).text.toString() })
+
+        // offline, with no picture kept, a result still opens its note
+        Glide.get(search).clearMemory()
+        Thread { Glide.get(search).clearDiskCache() }.apply { start() }.join()
+        System.setProperty("beautymakeup.server", "http://127.0.0.1:1") // nothing listens there
+        row(rv, 0).performClick()
+        assertEquals("豆沙色口红真的适合所有人吗", Screens.next(search, FindOutDetailActivity::class.java).binding.tvTitle.text.toString())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.RectF
+import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
@@ -85,6 +86,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(), OnItemClick, OnLon
         binding.bRecycler.removeItemDecoration(decoration)
         binding.bRecycler.layoutManager =
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        binding.bRecycler.addItemDecoration(decoration)
         binding.bRecycler.setHasFixedSize(true)
         binding.bRecycler.isNestedScrollingEnabled = false
 
@@ -148,6 +150,11 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(), OnItemClick, OnLon
                     activity?.let {
                         FindOutDetailActivity.start(it, bean, width, height, v)
                     }
+                }
+
+                // With no image to size by, the page opens at the tapped card's size, as the feed's.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    activity?.let { FindOutDetailActivity.start(it, bean, v.width, v.height, v) }
                 }
             })
     }
