@@ -124,7 +124,7 @@ class HomeUnfocusedAdapter(val fragment: FocusFragment) :
                         if (mList.size==0){
                             (fragment.binding as FragmentFocusBinding).refreshLayout.autoRefresh()
                         }
-                        fragment.showToast("已关注")
+                        fragment.showToast(if (item.is_focus) "已取消关注" else "已关注")
                     }
                 }
             })
