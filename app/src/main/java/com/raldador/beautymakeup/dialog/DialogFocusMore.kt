@@ -6,9 +6,7 @@ import android.content.ClipboardManager
 import android.content.ContentValues
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import android.provider.MediaStore
-import android.text.TextUtils
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -202,19 +200,15 @@ class DialogFocusMore : Dialog, View.OnClickListener, OnRequestListener {
 
     // Downloads the image on a background thread into the media store
     fun save(fileUrl: String) {
-        // Network and content-resolver work runs on a new thread; UI feedback must be posted back
-        // or given its own Looper.
+        // Network and content-resolver work runs on a new thread; UI feedback must be posted back.
         Thread {
             val uri = activity.contentResolver.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 ContentValues()
             )
             Log.d("wyblog", "save: " + uri)
-            if (TextUtils.isEmpty(uri.toString())) {
-                // A Looper is prepared so the toast can be shown from this worker thread.
-                Looper.prepare()
-                activity.showToast("保存失败")
-                Looper.loop()
+            if (uri == null) {
+                activity.runOnUiThread { activity.showToast("保存失败") }
                 return@Thread
             }
 
@@ -225,14 +219,18 @@ class DialogFocusMore : Dialog, View.OnClickListener, OnRequestListener {
                 .url(url)
                 .build()
 
+            // Declared before the try, so the finally closes them whether the copy ends or fails.
+            var response: Response? = null
+            var fos: OutputStream? = null
             try {
                 val call: Call = RequestManager.getOkHttpClient().newCall(request)
-                val response: Response = call.execute()
+                response = call.execute()
+                // An error status carries no image: it fails like a broken connection.
+                if (!response.isSuccessful) throw IOException("HTTP " + response.code)
 
                 val `is`: InputStream? = response.body!!.byteStream()
                 val buf = ByteArray(1024)
                 var len = 0
-                var fos: OutputStream? = null
                 if (uri != null) {
                     fos = activity.contentResolver.openOutputStream(uri)
                     if (`is` != null) {
@@ -260,6 +258,12 @@ class DialogFocusMore : Dialog, View.OnClickListener, OnRequestListener {
                 activity.runOnUiThread { activity.showToast("保存成功") }
             } catch (e: IOException) {
                 e.printStackTrace()
+                // The entry inserted above holds no picture, so it is taken out again.
+                activity.contentResolver.delete(uri, null, null)
+                activity.runOnUiThread { activity.showToast("保存失败") }
+            } finally {
+                fos?.close()
+                response?.close()
             }
 
 
@@ -303,8 +307,9 @@ class DialogFocusMore : Dialog, View.OnClickListener, OnRequestListener {
     }
 
     /**
-     * Failures are ignored, so no event is posted and no message is shown.
+     * A failure posts no event; its message is shown, after any toast given at sending.
      */
     override fun onRequestFailure(request: BaseRequest, response: BaseResponse<Any>) {
+        activity.runOnUiThread { activity.showToast(response.message) }
     }
 }
