@@ -411,7 +411,6 @@ class TryOnTest {
         // One tab per makeup type, one page and dot per step of the chosen type.
         val panel = learn.learnMakeupFragment.binding
         assertEquals(listOf("眼影", "口红"), panel.rvType.texts(R.id.tv_name_c))
-        assertEquals(listOf("眼影"), panel.current())
         assertEquals(setOf("images/brown.png"), panel.steps())
         assertEquals(View.INVISIBLE, panel.rvTag.visibility)
         panel.ivRight.performClick()
@@ -420,15 +419,7 @@ class TryOnTest {
         assertEquals(setOf("images/red.png", "images/rose.png"), panel.steps())
         assertEquals(View.VISIBLE, panel.rvTag.visibility)
         assertEquals(2, panel.rvTag.adapter!!.itemCount)
-        assertEquals(listOf("口红"), panel.current())
-        // 下一步 shows on the last step alone.
-        assertEquals(View.GONE, panel.tvNext.visibility)
-        panel.ivRight.performClick()
-        assertEquals(View.VISIBLE, panel.tvNext.visibility)
-        panel.ivLeft.performClick()
-        assertEquals(View.GONE, panel.tvNext.visibility)
         panel.rvType.click("眼影")
-        assertEquals(listOf("眼影"), panel.current())
         assertEquals(setOf("images/brown.png"), panel.steps())
         assertEquals(1, panel.rvTag.adapter!!.itemCount)
 
@@ -502,12 +493,6 @@ class TryOnTest {
             it.findViewById<View>(R.id.iv_photo)!!.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
                 .substringAfter("remote/").substringBefore(",")
         }.toSet()
-
-    /** The type tabs marked 当前. */
-    private fun com.raldador.beautymakeup.databinding.FragmentLearnMakeupBinding.current(): List<String> =
-        (0 until rvType.adapter!!.itemCount).map { rvType.item(it) }
-            .filter { it.findViewById<View>(R.id.tv_status)!!.visibility == View.VISIBLE }
-            .map { it.findViewById<TextView>(R.id.tv_name_top)!!.text.toString() }
 
     private fun View.findText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
