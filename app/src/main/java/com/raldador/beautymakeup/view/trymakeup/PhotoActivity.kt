@@ -3,7 +3,6 @@ package com.raldador.beautymakeup.view.trymakeup
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
@@ -42,11 +41,9 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>(), View.OnClickListener
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
                 Log.d("wyblog", "save: ${insertUri}")
                 if (TextUtils.isEmpty(insertUri?.toString())) {
-                    // A Looper is prepared on this worker thread so the toast can be shown from here.
-                    // loop() then blocks the thread.
-                    Looper.prepare()
-                    that.showToast("保存失败")
-                    Looper.loop()
+                    // Posted to the UI thread, as the success toast is; a Looper looping here would
+                    // hold this thread for good.
+                    that.runOnUiThread { that.showToast("保存失败") }
                     return@Thread
 
                 }
