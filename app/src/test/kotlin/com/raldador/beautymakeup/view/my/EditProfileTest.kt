@@ -71,30 +71,22 @@ class EditProfileTest {
         edit.binding.ivUserPortrait.performClick()
         Screens.dialog().findViewById<View>(R.id.tv_taking_picture)!!.performClick()
         val camera = Screens.next(edit, PhotographActivity::class.java)
-        // no camera here: the photo the front camera would save arrives through the app's own callback
-        val shot = FileUtils.getOutputMediaFile(false).apply { writeBytes(File("../stubs/server/remote/images/avatar_3.png").readBytes()) }
-        camera.onTakePhotoFinish(shot, 0, 100, 100)
-        TestSupport.waitUntil { camera.isFinishing }
-        Mine.returnResult(camera, edit)
-        TestSupport.waitUntil { Mine.user(server, "u1")["user_cover"].asString.startsWith("content://com.raldador.beautymakeup.fileProvider/") }
-    }
-
-    @Test
-    fun cameraOpensAgainWhenTheUserComesBack() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val edit = Mine.editScreen()
-        edit.binding.ivUserPortrait.performClick()
-        Screens.dialog().findViewById<View>(R.id.tv_taking_picture)!!.performClick()
-        val camera = Screens.next(edit, PhotographActivity::class.java)
         // no GPU here: the preview's surface is handed over as the view does once it is drawn
         val preview = camera.binding.texturePreview
         preview.setSurfaceTexture(SurfaceTexture(0))
         preview.surfaceTextureListener!!.onSurfaceTextureAvailable(preview.surfaceTexture!!, 100, 100)
         fun opens() = ShadowLog.getLogsForTag("CameraHelper").count { it.msg.contains("openCamera") } // no camera here
         assertEquals(1, opens())
-        // the screen is covered for a moment; its surface stays
+        // the screen is covered for a moment; its surface stays, and the camera opens again
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(camera)
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(camera)
         assertEquals(2, opens())
+
+        // no camera here: the photo the front camera would save arrives through the app's own callback
+        val shot = FileUtils.getOutputMediaFile(false).apply { writeBytes(File("../stubs/server/remote/images/avatar_3.png").readBytes()) }
+        camera.onTakePhotoFinish(shot, 0, 100, 100)
+        TestSupport.waitUntil { camera.isFinishing }
+        Mine.returnResult(camera, edit)
+        TestSupport.waitUntil { Mine.user(server, "u1")["user_cover"].asString.startsWith("content://com.raldador.beautymakeup.fileProvider/") }
     }
 }
