@@ -266,17 +266,18 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
     }
 
     /**
-     * Request callbacks are posted to the UI thread, so subclass handlers may touch views.
+     * Request callbacks are posted to the UI thread, so subclass handlers may touch views. One
+     * posted just before onDestroy cancelled its request is dropped there.
      */
     override fun onRequestFailure(request: BaseRequest, response: BaseResponse<Any>) {
         runOnUiThread {
-            onRequestFailureOnUi(request, response)
+            if (!isDestroyed) onRequestFailureOnUi(request, response)
         }
     }
 
     override fun onRequestSuccess(request: BaseRequest, response: BaseResponse<Any>) {
         runOnUiThread {
-            onRequestSueecssOnUi(request, response)
+            if (!isDestroyed) onRequestSueecssOnUi(request, response)
         }
     }
 

@@ -63,7 +63,12 @@ object Screens {
      * test run) before the next test.
      */
     fun closeAll() {
-        landRequests()
+        // requests still on their way land first (RequestManager's list is shared with OkHttp's threads)
+        val end = System.currentTimeMillis() + 5_000
+        while (RequestManager.requests.isNotEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
         for (c in controllers.values) {
             val state = (c.get() as androidx.activity.ComponentActivity).lifecycle.currentState
             if (state == Lifecycle.State.RESUMED) c.pause()
@@ -72,15 +77,6 @@ object Screens {
         }
         controllers.clear()
         freshBus()
-    }
-
-    /** Requests still on their way land first (RequestManager's list is shared with OkHttp's threads). */
-    private fun landRequests() {
-        val end = System.currentTimeMillis() + 5_000
-        while (RequestManager.requests.isNotEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     /**
@@ -130,7 +126,6 @@ object Screens {
 
     /** The system rebuilds [activity] from its saved state, as on a rotation; returns the new instance. */
     fun <T : Activity> recreate(activity: T): T {
-        landRequests()
         val c = controllers.remove(activity)!!.recreate()
         controllers[c.get()] = c
         @Suppress("UNCHECKED_CAST")

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import com.raldador.beautymakeup.R
 import com.raldador.beautymakeup.TestSupport
+import com.raldador.beautymakeup.net.RequestManager
 import com.raldador.beautymakeup.view.home.Screens
 import com.raldador.beautymakeup.view.home.Screens.row
 import com.raldador.beautymakeup.view.home.Screens.text
@@ -98,7 +99,11 @@ class FollowsTest {
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("raldador://com.raldador.beautymakeup/gameleyshare?user_id=u2", cm.primaryClip!!.getItemAt(0).text.toString())
 
-        // rebuilt on a rotation, the pages are still u2's
+        // rebuilt on a rotation just as a reload of u2 (after an unfollow) has come back: the
+        // reply is dropped with the old screen, and the pages are still u2's
+        b.tvFocus.performClick()
+        TestSupport.waitUntil { b.tvFocus.text.toString() == "关注" }
+        while (RequestManager.requests.isNotEmpty()) Thread.sleep(10)
         val rebuilt = Screens.recreate(profile)
         val notesAgain = Screens.fragment(rebuilt, ArticleFragment::class.java).binding.rvArticle
         TestSupport.waitUntil { notesAgain.adapter?.itemCount == 2 }
