@@ -19,7 +19,7 @@ import com.raldador.beautymakeup.utils.STLicenseUtils
 import com.raldador.beautymakeup.view.home.HomeFragment
 import com.raldador.beautymakeup.view.my.MyFragment
 import com.raldador.beautymakeup.view.trymakeup.CameraActivity
-import com.raldador.beautymakeup.widgets.OnRequestPresissionSuccessListener
+import com.raldador.beautymakeup.widgets.OnRequestPermissionSuccessListener
 import com.umeng.analytics.MobclickAgent
 
 import java.util.HashMap
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
-    OnRequestPresissionSuccessListener {
+    OnRequestPermissionSuccessListener {
     private var selTab = 0
     private var homeFragment: HomeFragment? = null
     private var myFragment: MyFragment? = null
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
         }
     }
 
-    override fun onRequestPresissionSuccess() {
+    override fun onRequestPermissionSuccess() {
         CameraActivity.start(this)
     }
 

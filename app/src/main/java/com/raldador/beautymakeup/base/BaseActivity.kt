@@ -42,7 +42,7 @@ import com.raldador.beautymakeup.view.home.request.ArticleDetailRequest
 import com.raldador.beautymakeup.view.my.activity.UserInfoActivity
 import com.raldador.beautymakeup.view.my.bean.UserInfo
 import com.raldador.beautymakeup.view.my.request.UserInfoRequest
-import com.raldador.beautymakeup.widgets.OnRequestPresissionSuccessListener
+import com.raldador.beautymakeup.widgets.OnRequestPermissionSuccessListener
 
 import java.lang.reflect.ParameterizedType
 
@@ -57,7 +57,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
 
     var mBound = false
     var mLauncher: ActivityResultLauncher<Array<String>>? = null
-    var onRequestPresissionSuccessListener: OnRequestPresissionSuccessListener? = null
+    var onRequestPermissionSuccessListener: OnRequestPermissionSuccessListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         BmAppManager.addActivity(this)
@@ -382,15 +382,15 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
      * The listener is stored and cleared after it fires, so it runs at most once per request. Only
      * CAMERA is checked for the immediate success path.
      */
-    fun requestNeedPermissions(listener: OnRequestPresissionSuccessListener?) {
-        onRequestPresissionSuccessListener = listener
+    fun requestNeedPermissions(listener: OnRequestPermissionSuccessListener?) {
+        onRequestPermissionSuccessListener = listener
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            onRequestPresissionSuccessListener?.onRequestPresissionSuccess()
-            onRequestPresissionSuccessListener = null
+            onRequestPermissionSuccessListener?.onRequestPermissionSuccess()
+            onRequestPermissionSuccessListener = null
         } else {
             val dialog = RequestPremissDialog(
                 this,
@@ -403,8 +403,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
                                 ) == PackageManager.PERMISSION_GRANTED
                             ) {
 
-                                onRequestPresissionSuccessListener?.onRequestPresissionSuccess()
-                                onRequestPresissionSuccessListener = null
+                                onRequestPermissionSuccessListener?.onRequestPermissionSuccess()
+                                onRequestPermissionSuccessListener = null
                             } else {
                                 // With no rationale to show, a second refusal means the system
                                 // dialog will not appear again. Once the "request_permissions"
@@ -459,8 +459,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
 
                     if (it[android.Manifest.permission.CAMERA] == true && it[android.Manifest.permission.READ_EXTERNAL_STORAGE] == true) {
 
-                        onRequestPresissionSuccessListener?.onRequestPresissionSuccess()
-                        onRequestPresissionSuccessListener = null
+                        onRequestPermissionSuccessListener?.onRequestPermissionSuccess()
+                        onRequestPermissionSuccessListener = null
                     }
                 }
             }

@@ -44,12 +44,12 @@ import com.raldador.beautymakeup.view.home.request.LikeRequest
 import com.raldador.beautymakeup.view.my.activity.TopicActivity
 import com.raldador.beautymakeup.view.my.activity.UserInfoActivity
 import com.raldador.beautymakeup.view.trymakeup.LearnCameraActivity
-import com.raldador.beautymakeup.widgets.OnRequestPresissionSuccessListener
+import com.raldador.beautymakeup.widgets.OnRequestPermissionSuccessListener
 import com.umeng.analytics.MobclickAgent
 
 import org.greenrobot.eventbus.EventBus
 
-class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.OnClickListener, CommentAdapter.OnCommentClickListener, OnRequestPresissionSuccessListener {
+class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.OnClickListener, CommentAdapter.OnCommentClickListener, OnRequestPermissionSuccessListener {
 
     private lateinit var mFindAdapter: FindAdapter
     private lateinit var articleInfo: ArticleInfo
@@ -235,7 +235,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
         }
     }
 
-    override fun onRequestPresissionSuccess() {
+    override fun onRequestPermissionSuccess() {
         LearnCameraActivity.start(this, articleInfo)
     }
 

@@ -23,7 +23,7 @@ import com.raldador.beautymakeup.view.home.request.LikeRequest
 import com.raldador.beautymakeup.view.my.activity.UserInfoActivity
 import com.raldador.beautymakeup.view.trymakeup.LearnCameraActivity
 import com.raldador.beautymakeup.widgets.ImageBanner
-import com.raldador.beautymakeup.widgets.OnRequestPresissionSuccessListener
+import com.raldador.beautymakeup.widgets.OnRequestPermissionSuccessListener
 
 import org.greenrobot.eventbus.EventBus
 
@@ -165,8 +165,8 @@ class FocusAdapter(private val activity: BaseActivity<*>) :
 
         holder.mBinding.tvTryMakeup.setOnClickListener {
             // The camera screen opens only after the permission callback reports success.
-            activity.requestNeedPermissions(object : OnRequestPresissionSuccessListener {
-                override fun onRequestPresissionSuccess() {
+            activity.requestNeedPermissions(object : OnRequestPermissionSuccessListener {
+                override fun onRequestPermissionSuccess() {
                     LearnCameraActivity.start(activity, info)
                 }
             })

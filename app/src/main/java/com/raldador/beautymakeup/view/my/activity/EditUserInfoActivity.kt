@@ -22,7 +22,7 @@ import com.raldador.beautymakeup.utils.StatusBarUtil
 import com.raldador.beautymakeup.utils.Utils
 import com.raldador.beautymakeup.view.my.bean.UserInfo
 import com.raldador.beautymakeup.view.my.request.EditUserRequest
-import com.raldador.beautymakeup.widgets.OnRequestPresissionSuccessListener
+import com.raldador.beautymakeup.widgets.OnRequestPermissionSuccessListener
 import com.raldador.beautymakeup.widgets.TitleView
 import java.util.Calendar
 import java.util.Date
@@ -83,8 +83,8 @@ class EditUserInfoActivity:BaseActivity<ActivityEditUserInfoBinding>(), View.OnC
         when(v?.id){
             R.id.iv_user_portrait,R.id.iv_edit_portrait->{
                 // The photo source dialog opens only after the required permissions are granted.
-                requestNeedPermissions(object : OnRequestPresissionSuccessListener {
-                    override fun onRequestPresissionSuccess() {
+                requestNeedPermissions(object : OnRequestPermissionSuccessListener {
+                    override fun onRequestPermissionSuccess() {
                         showChoosePhotoDialog()
                     }
                 })

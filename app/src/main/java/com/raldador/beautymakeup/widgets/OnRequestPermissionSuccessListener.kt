@@ -3,6 +3,6 @@ package com.raldador.beautymakeup.widgets
 /**
  * Callback with no arguments; implementers get no detail of which permission was granted.
  */
-interface OnRequestPresissionSuccessListener {
-    fun onRequestPresissionSuccess()
+interface OnRequestPermissionSuccessListener {
+    fun onRequestPermissionSuccess()
 }
