@@ -277,7 +277,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
 
     override fun onRequestSuccess(request: BaseRequest, response: BaseResponse<Any>) {
         runOnUiThread {
-            if (!isDestroyed) onRequestSueecssOnUi(request, response)
+            if (!isDestroyed) onRequestSuccessOnUi(request, response)
         }
     }
 
@@ -296,7 +296,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
      * @param request
      * @param response
      */
-    open fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+    open fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
         hideLoading()
     }
 

@@ -152,7 +152,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnRequestListener {
     override fun onRequestSuccess(request: BaseRequest, response: BaseResponse<Any>) {
         if (activity != null) {
             activity?.runOnUiThread {
-                onRequestSueecssOnUi(
+                onRequestSuccessOnUi(
                     request,
                     response
                 )
@@ -165,7 +165,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), OnRequestListener {
         showToast(response.message)
     }
 
-    open fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+    open fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
         hideLoading()
     }
 }

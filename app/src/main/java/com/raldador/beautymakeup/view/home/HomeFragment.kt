@@ -117,11 +117,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener,
         }
     }
 
-    override fun onRequestSueecssOnUi(
+    override fun onRequestSuccessOnUi(
         request: BaseRequest,
         response: BaseResponse<Any>
     ) {
-        super.onRequestSueecssOnUi(request, response)
+        super.onRequestSuccessOnUi(request, response)
 
         if (request.isSameUrl("http://203.0.113.10:7001")) {
             response.data

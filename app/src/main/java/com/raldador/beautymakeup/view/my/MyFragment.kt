@@ -174,10 +174,10 @@ class MyFragment : BaseFragment<FragmentMyBinding>(), View.OnClickListener,
         myTabAdapter.setTab(position)
     }
 
-    override fun onRequestSueecssOnUi(
+    override fun onRequestSuccessOnUi(
         request: BaseRequest,
         response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+        super.onRequestSuccessOnUi(request, response)
 
         // Only the user-detail response is handled here; other requests sent through this fragment
         // fall through unchanged.

@@ -276,8 +276,8 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
         }
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         when (request.url) {
             "http://203.0.113.10:7001/goods" -> {
                 val mData = response.data as MutableList<GoodsInfo>

@@ -385,8 +385,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
         }
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         // The request is matched by its URL, and the response data is cast unchecked to a list of
         // strings that replaces all hot words shown in the adapter.
         if (request.url == "http://203.0.113.10:7001/hot_search_word"){

@@ -152,10 +152,10 @@ class FindOutFragment : BaseFragment<FragmentFindoutBinding>(), OnItemClick, OnL
         binding.mRefreshLayout.finishLoadMore()
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
         // Both indicators are finished here because one handler serves refresh and load-more.
         binding.mRefreshLayout.finishLoadMore()
-        super.onRequestSueecssOnUi(request, response)
+        super.onRequestSuccessOnUi(request, response)
         //已经请求成功结束，取消刷新
         binding.mRefreshLayout.finishRefresh()
 

@@ -165,8 +165,8 @@ class FocusFragment:BaseFragment<FragmentFocusBinding>(),OnRefreshLoadMoreListen
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
     }
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         when (request.getUrl()) {
             "http://203.0.113.10:7001/note" -> {
                 binding.refreshLayout.finishRefresh()

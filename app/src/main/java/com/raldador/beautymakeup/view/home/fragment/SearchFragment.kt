@@ -228,8 +228,8 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(), OnItemClick, OnLon
         }
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
 
         // Each response replaces the whole list, and a response with null data leaves it empty.
         data.clear()

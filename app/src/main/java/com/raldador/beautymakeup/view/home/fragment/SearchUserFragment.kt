@@ -47,8 +47,8 @@ class SearchUserFragment : BaseFragment<FragmentSearchUserBinding>() {
         )
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         // Each response replaces the adapter's whole list of users.
         mAdapter.setData(response.data as List<UserInfo>)
     }

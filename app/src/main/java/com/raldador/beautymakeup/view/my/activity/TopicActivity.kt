@@ -127,8 +127,8 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>(), View.OnClickListener
         // The spinner stops on failure too, and the current list is kept.
         binding.refreshLayout.finishRefresh()
     }
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         binding.refreshLayout.finishRefresh()
         // Each success replaces the list. A null data field leaves it empty.
         data.clear()

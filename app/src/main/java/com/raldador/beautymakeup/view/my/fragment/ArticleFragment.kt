@@ -93,8 +93,8 @@ class ArticleFragment(var userId: String = "") : BaseFragment<FragmentArticleBin
         sendRequestForList(UserPublishRequest(userId), ArticleInfo::class.java, this)
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         binding.refreshLayout.finishRefresh()
         // The old list is cleared even when data is null, so an empty response shows an empty
         // list.

@@ -60,8 +60,8 @@ class DraftFragment(var userId: String = "") : BaseFragment<FragmentDraftBinding
         binding.refreshLayout.finishRefresh()
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         binding.refreshLayout.finishRefresh()
         // A null body leaves the adapter's current list unchanged. The spinner was already stopped
         // above.

@@ -43,8 +43,8 @@ class FansMyFragment(var userid:String = "") : BaseFragment<FragmentMyFansBindin
         binding.refreshLayout.finishRefresh()
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         binding.refreshLayout.finishRefresh()
         // The adapter's content is replaced with the response list on every successful refresh; a
         // null payload leaves it empty.

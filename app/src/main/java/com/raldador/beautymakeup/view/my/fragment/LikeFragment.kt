@@ -118,8 +118,8 @@ class LikeFragment(var userId:String = "")
         binding.refreshLayout.finishRefresh()
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         binding.refreshLayout.finishRefresh()
 
         // The list is cleared before the null check, so a null response leaves it empty.

@@ -36,8 +36,8 @@ class MyFocusFragment(var userid:String = "") : BaseFragment<FragmentFocusMyBind
         sendRequestForList(FocusMyRequest(userid), UserInfo::class.java, this)
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         binding.refreshLayout.finishRefresh()
         // The spinner stops before the data is applied, and each success replaces the adapter's
         // whole list; a null payload leaves it empty.

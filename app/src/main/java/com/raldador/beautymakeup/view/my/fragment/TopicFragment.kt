@@ -43,8 +43,8 @@ class TopicFragment(var userId: String = "") : BaseFragment<FragmentTopicBinding
         binding.refreshLayout.finishRefresh()
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         binding.refreshLayout.finishRefresh()
 
         data.clear()

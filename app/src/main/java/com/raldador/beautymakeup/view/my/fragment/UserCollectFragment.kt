@@ -133,8 +133,8 @@ class UserCollectFragment(var userId: String = "") : BaseFragment<FragmentUserCo
         binding.refreshLayout.finishRefresh()
     }
 
-    override fun onRequestSueecssOnUi(request: BaseRequest, response: BaseResponse<Any>) {
-        super.onRequestSueecssOnUi(request, response)
+    override fun onRequestSuccessOnUi(request: BaseRequest, response: BaseResponse<Any>) {
+        super.onRequestSuccessOnUi(request, response)
         binding.refreshLayout.finishRefresh()
 
         data.clear()
