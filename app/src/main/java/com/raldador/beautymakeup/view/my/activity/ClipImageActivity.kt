@@ -76,8 +76,7 @@ class ClipImageActivity : BaseActivity<ActivityClipImageBinding>() , View.OnClic
             //Return the result to the calling screen
             val intent = Intent()
             intent.data = uri
-            // -1 is the value of Activity.RESULT_OK.
-            setResult(-1, intent)
+            setResult(RESULT_OK, intent)
             finish()
         }
     }

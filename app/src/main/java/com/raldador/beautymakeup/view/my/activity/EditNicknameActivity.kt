@@ -80,8 +80,8 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding>(), View.O
 
                 val intent = Intent()
                 intent.putExtra("name",nikname)
-                // -1 is RESULT_OK, unlike the 1010 code used by the intro editor.
-                setResult(-1, intent)
+                // RESULT_OK, unlike the 1010 code used by the intro editor.
+                setResult(RESULT_OK, intent)
                 finish()
 
             }
