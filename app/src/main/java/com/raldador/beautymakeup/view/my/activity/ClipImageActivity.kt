@@ -23,11 +23,11 @@ class ClipImageActivity : BaseActivity<ActivityClipImageBinding>() , View.OnClic
         setFitSystemBar(true)
         val uriString = intent.getStringExtra("uri");
         binding.clipViewLayout.visibility = View.VISIBLE
-        binding!!.clipViewLayout.setImageSrc(Uri.parse(uriString))
+        binding.clipViewLayout.setImageSrc(Uri.parse(uriString))
 
-        binding!!.ivBack.setOnClickListener(this)
-        binding!!.btnCancel.setOnClickListener(this)
-        binding!!.btnOk.setOnClickListener(this)
+        binding.ivBack.setOnClickListener(this)
+        binding.btnCancel.setOnClickListener(this)
+        binding.btnOk.setOnClickListener(this)
     }
     override fun onClick(v: View?) {
         when (v?.id) {

@@ -21,15 +21,15 @@ class EditIntroActivity : BaseActivity<ActivityEditIntroBinding>(), View.OnClick
         // The cast throws if the extra is missing, so start this screen with the Intent from
         // getIntent.
         userInfo = intent.getSerializableExtra("user_info") as UserInfo
-        binding!!.etIntro.setText(userInfo.content)
+        binding.etIntro.setText(userInfo.content)
 
-        binding!!.ivBank.setOnClickListener(this)
-        binding!!.tvComplete.setOnClickListener(this)
-        binding!!.ivDeleteContent.setOnClickListener(this)
+        binding.ivBank.setOnClickListener(this)
+        binding.tvComplete.setOnClickListener(this)
+        binding.ivDeleteContent.setOnClickListener(this)
         // The watcher is added after the prefill, so prefilled text leaves Complete disabled until
         // the first edit.
-        binding!!.tvComplete.setClickable(false)
-        binding!!.etIntro.addTextChangedListener(object : TextWatcher {
+        binding.tvComplete.setClickable(false)
+        binding.etIntro.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -48,12 +48,12 @@ class EditIntroActivity : BaseActivity<ActivityEditIntroBinding>(), View.OnClick
 
             override fun afterTextChanged(p0: Editable?) {
                 // Text that is only whitespace counts as empty.
-                if(binding!!.etIntro.text.toString().isBlank()){
-                    binding!!.tvComplete.setSelected(false)
-                    binding!!.tvComplete.setClickable(false)
+                if(binding.etIntro.text.toString().isBlank()){
+                    binding.tvComplete.setSelected(false)
+                    binding.tvComplete.setClickable(false)
                 }else{
-                    binding!!.tvComplete.setSelected(true)
-                    binding!!.tvComplete.setClickable(true)
+                    binding.tvComplete.setSelected(true)
+                    binding.tvComplete.setClickable(true)
                 }
             }
         })
@@ -63,7 +63,7 @@ class EditIntroActivity : BaseActivity<ActivityEditIntroBinding>(), View.OnClick
         when (v?.id) {
             R.id.iv_bank -> finish()
             R.id.tv_complete -> {
-                val intro = binding!!.etIntro.text.toString()
+                val intro = binding.etIntro.text.toString()
                 // The length is counted on the untrimmed text in UTF-16 chars. 4 to 20 inclusive
                 // is accepted.
                 if(intro.length<4||intro.length>20){
@@ -76,7 +76,7 @@ class EditIntroActivity : BaseActivity<ActivityEditIntroBinding>(), View.OnClick
                 setResult(1010,intent)
                 finish()
             }
-            R.id.iv_delete_content -> binding!!.etIntro.setText("")
+            R.id.iv_delete_content -> binding.etIntro.setText("")
         }
     }
 

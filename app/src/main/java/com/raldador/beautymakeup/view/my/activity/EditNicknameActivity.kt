@@ -22,15 +22,15 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding>(), View.O
         // The cast throws if the "user_info" extra is missing, so start this screen with the
         // Intent from getIntent.
         userInfo = intent.getSerializableExtra("user_info") as UserInfo
-        binding!!.etNikename.setText(userInfo.user_name)
+        binding.etNikename.setText(userInfo.user_name)
 
-        binding!!.ivBank.setOnClickListener(this)
-        binding!!.tvComplete.setOnClickListener(this)
-        binding!!.ivDeleteContent.setOnClickListener(this)
+        binding.ivBank.setOnClickListener(this)
+        binding.tvComplete.setOnClickListener(this)
+        binding.ivDeleteContent.setOnClickListener(this)
         // The watcher is added after the prefill, so Complete stays disabled until the text is
         // first changed.
-        binding!!.tvComplete.setClickable(false)
-        binding!!.etNikename.addTextChangedListener(object : TextWatcher {
+        binding.tvComplete.setClickable(false)
+        binding.etNikename.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -50,16 +50,16 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding>(), View.O
             override fun afterTextChanged(p0: Editable?) {
                 // Whitespace-only text switches Complete to its disabled background and text
                 // colour.
-                if(binding!!.etNikename.text.toString().isBlank()){
+                if(binding.etNikename.text.toString().isBlank()){
 
 
-                    binding!!.tvComplete.setBackgroundResource(R.drawable.shape_b4b4b4_20dp)
-                    binding!!.tvComplete.setTextColor(Color.parseColor("#FFFFFF"))
-                    binding!!.tvComplete.setClickable(false)
+                    binding.tvComplete.setBackgroundResource(R.drawable.shape_b4b4b4_20dp)
+                    binding.tvComplete.setTextColor(Color.parseColor("#FFFFFF"))
+                    binding.tvComplete.setClickable(false)
                 }else{
-                    binding!!.tvComplete.setBackgroundResource(R.drawable.shape_fef74f_20dp)
-                    binding!!.tvComplete.setTextColor(Color.parseColor("#313131"))
-                    binding!!.tvComplete.setClickable(true)
+                    binding.tvComplete.setBackgroundResource(R.drawable.shape_fef74f_20dp)
+                    binding.tvComplete.setTextColor(Color.parseColor("#313131"))
+                    binding.tvComplete.setClickable(true)
                 }
             }
         })
@@ -70,7 +70,7 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding>(), View.O
             R.id.iv_bank -> finish()
 
             R.id.tv_complete ->{
-                val nikname = binding!!.etNikename.text.toString()
+                val nikname = binding.etNikename.text.toString()
                 // Accepted length is 4 to 20 UTF-16 chars inclusive, and surrounding spaces count
                 // toward it.
                 if(nikname.length<4||nikname.length>20){
@@ -87,7 +87,7 @@ class EditNicknameActivity : BaseActivity<ActivityEditNicknameBinding>(), View.O
             }
 
             // Clearing the text fires the watcher, which disables Complete again.
-            R.id.iv_delete_content -> binding!!.etNikename.setText("")
+            R.id.iv_delete_content -> binding.etNikename.setText("")
 
         }
     }

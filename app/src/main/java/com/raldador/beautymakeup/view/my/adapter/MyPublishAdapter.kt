@@ -82,7 +82,7 @@ class MyPublishAdapter(val mContext:Context) : RecyclerView.Adapter<RecyclerView
 
     override fun getItemCount(): Int {
         //+1是因为添加一项Item进行隔离
-        return mList!!.size + 1
+        return mList.size + 1
     }
     /**
      * onCreateViewHolder depends on these two values: 0 builds the draft header and 1 builds an
@@ -96,7 +96,7 @@ class MyPublishAdapter(val mContext:Context) : RecyclerView.Adapter<RecyclerView
         }
     }
     class MyPublishHolder(val mBinding: ItemMyArticleBinding) :
-        RecyclerView.ViewHolder(mBinding!!.getRoot())
+        RecyclerView.ViewHolder(mBinding.getRoot())
     class MyDraftHolder(val mBinding: ItemMyDraftBinding) :
-        RecyclerView.ViewHolder(mBinding!!.getRoot())
+        RecyclerView.ViewHolder(mBinding.getRoot())
 }

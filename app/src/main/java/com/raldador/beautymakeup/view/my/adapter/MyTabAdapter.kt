@@ -50,8 +50,8 @@ class MyTabAdapter(
         // the previously selected tab back to grey.
         holder.itemView.setOnClickListener {
             mPosition = position
-            holder.mBinding.tvTabName!!.setTextColor(Color.parseColor("#000000"))
-            holder.mBinding.viewTabIndicator!!.setVisibility(View.VISIBLE)
+            holder.mBinding.tvTabName.setTextColor(Color.parseColor("#000000"))
+            holder.mBinding.viewTabIndicator.setVisibility(View.VISIBLE)
             mOnItemClickListener?.onItemClick(position)
             notifyDataSetChanged()
         }
@@ -63,7 +63,7 @@ class MyTabAdapter(
     }
 
     inner class MyTabHolder(var mBinding: ItemMyTabBinding) :
-        RecyclerView.ViewHolder(mBinding!!.getRoot())
+        RecyclerView.ViewHolder(mBinding.getRoot())
 
     interface OnItemClickListener {
         fun onItemClick(position: Int)

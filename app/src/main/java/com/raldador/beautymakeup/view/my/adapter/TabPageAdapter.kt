@@ -24,7 +24,7 @@ class TabPageAdapter(fm: FragmentManager?, private val mTabList: List<String>?, 
     }
 
     override fun getCount(): Int {
-        return mFragmentList!!.size
+        return mFragmentList.size
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -47,6 +47,6 @@ class TopicAdapter(val mContext:Context):RecyclerView.Adapter<TopicAdapter.Topic
         return mList.size
     }
     inner class TopicHolder( val mBinding: ItemGambitBinding) :
-        RecyclerView.ViewHolder(mBinding!!.getRoot())
+        RecyclerView.ViewHolder(mBinding.getRoot())
 
 }
