@@ -89,7 +89,7 @@ class MyPublishAdapter(val mContext:Context) : RecyclerView.Adapter<RecyclerView
      * article row.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (position === 0) {
+        return if (position == 0) {
             0
         } else {
             1
