@@ -30,7 +30,7 @@ class UserLikeRequest : BaseRequest() {
     }
 
     /**
-     * Builds 15 fake articles (i runs 1..15), each with four image tags, four topics and no
+     * Builds 15 fake articles (i runs 1..15), each with four images, four topics and no
      * comments, wrapped as {"code":0,"message":"success","data":[...]}.
      */
     fun getTestJson2(): String {
@@ -39,12 +39,12 @@ class UserLikeRequest : BaseRequest() {
         val articleInfoList = mutableListOf<ArticleInfo>()
         var i = 1
         do {
-            val tags = arrayListOf<String>()
+            val imageList = arrayListOf<String>()
             var j = 1
-            // The do-while body runs for j = 1..4, so tags always holds four URLs and tags[0]
-            // below always exists.
+            // The do-while body runs for j = 1..4, so imageList always holds four URLs and
+            // imageList[0] below always exists.
             do {
-                tags.add(TestDataGenerator.getRandomImageUrl())
+                imageList.add(TestDataGenerator.getRandomImageUrl())
             } while (++j <= 4)
             // tag
             val topicList = arrayListOf<TopicInfo>()
@@ -63,7 +63,7 @@ class UserLikeRequest : BaseRequest() {
             // articleInfo
             val articleInfo = ArticleInfo(
                 "id$i",
-                tags[0],
+                imageList[0],
                 "uid$i",
                 TestDataGenerator.getRandomImageUrl(),
                 TestDataGenerator.getRandomName(),
@@ -73,7 +73,7 @@ class UserLikeRequest : BaseRequest() {
                 TestDataGenerator.getRandomNum(),
                 TestDataGenerator.getRandomLike() == "0",
                 TestDataGenerator.getRandomNum(),
-                tags,
+                imageList,
                 TestDataGenerator.getRandomContent(),
                 TestDataGenerator.getRandomTime(),
                 TestDataGenerator.getRandomLike() == "0",

@@ -50,11 +50,11 @@ class UserPublishRequest(
         val articleInfoList = mutableListOf<ArticleInfo>()
         var i = 1
         do {
-            val tags = arrayListOf<String>()
+            val imageList = arrayListOf<String>()
             var j = 1
-            // Four tags per article, so tags[0] always exists.
+            // Four images per article, so imageList[0] always exists.
             do {
-                tags.add(TestDataGenerator.getRandomImageUrl())
+                imageList.add(TestDataGenerator.getRandomImageUrl())
             } while (++j <= 4)
             // tag
             val topicList = arrayListOf<TopicInfo>()
@@ -73,7 +73,7 @@ class UserPublishRequest(
             // articleInfo
             val articleInfo = ArticleInfo(
                 "id$i",
-                tags[0],
+                imageList[0],
                 "uid$i",
                 TestDataGenerator.getRandomImageUrl(),
                 TestDataGenerator.getRandomName(),
@@ -83,7 +83,7 @@ class UserPublishRequest(
                 TestDataGenerator.getRandomNum(),
                 TestDataGenerator.getRandomLike() == "0",
                 TestDataGenerator.getRandomNum(),
-                tags,
+                imageList,
                 TestDataGenerator.getRandomContent(),
                 TestDataGenerator.getRandomTime(),
                 TestDataGenerator.getRandomLike() == "0",
