@@ -44,7 +44,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
     var historyWords = arrayListOf<String>()
     var hotWords = arrayListOf<String>()
     private val fragmentList = ArrayList<Fragment>()
-    private val listq = kotlin.collections.ArrayList<String>()
+    private val tabTitles = kotlin.collections.ArrayList<String>()
     private val searchFragment: SearchFragment = SearchFragment()
     private val searchUserFragment: SearchUserFragment = SearchUserFragment()
     private var keyWords = ""
@@ -71,10 +71,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
         fragmentList.add(searchFragment)
         fragmentList.add(searchUserFragment)
 
-        listq.add("全部")
-        listq.add("用户")
+        tabTitles.add("全部")
+        tabTitles.add("用户")
 
-        binding.vpFocus.adapter = PageAdapter(supportFragmentManager, listq, fragmentList)
+        binding.vpFocus.adapter = PageAdapter(supportFragmentManager, tabTitles, fragmentList)
         // With two pages, a limit of 1 keeps both fragments alive, so each keeps the keyword it
         // was last given.
         binding.vpFocus.offscreenPageLimit = 1 // 最多缓存
@@ -96,7 +96,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
         mSearchAdapter.setOnItemClick(this)
         initHistoryWords()
 
-        getHotWords_2()
+        getHotWords()
     }
 
     fun updataTag(mSelectTag : List<String>?, expand : Boolean){
@@ -160,7 +160,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
             }
 
             R.id.tv_change -> {
-                getHotWords_2()
+                getHotWords()
 
             }
 
@@ -298,7 +298,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
         doSearch()
     }
 
-    fun getHotWords_2(){
+    fun getHotWords(){
         val request = SearchKeyWordsRequest()
         sendRequestForList(request, String::class.java, this)
     }
@@ -322,35 +322,35 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
 
             val wm = this.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             var maxWith = wm.defaultDisplay.width - DisplayUtil.dpToPx(32)
-            var spackes : Int = 0
+            var lineBreaks : Int = 0
             lineWidth = 0
 
-            var defWithList = arrayListOf<String>()
+            var shownWords = arrayListOf<String>()
             // Each word counts as its measured text width plus 30, added to the running line
             // width. For example, a width of 40.4 rounds to 40 and adds 70. When the converted
             // width plus 65 passes the screen width minus 32dp, a new line starts with this word.
-            for (C in historyWords){
-                val w = Paint().measureText(C)
+            for (word in historyWords){
+                val w = Paint().measureText(word)
                 val cw = w.roundToInt() + 30
                 lineWidth += cw
                 val ww = DisplayUtil.dpToPx(lineWidth)
                 if (maxWith < (ww + 65)) {
                     lineWidth = cw
-                    ++spackes
+                    ++lineBreaks
                 }
                 // From the third line on, the words collected so far are shown with an empty tag
                 // after them. That tag carries the expand icon, and the method returns without the
                 // full list.
-                if (spackes > 1){
-                    defWithList.add("")
-                    updataTag(defWithList, false)
+                if (lineBreaks > 1){
+                    shownWords.add("")
+                    updataTag(shownWords, false)
                     return
                 }else{
-                    defWithList.add(C)
+                    shownWords.add(word)
                 }
             }
 
-            if (spackes <= 1){
+            if (lineBreaks <= 1){
                 updataTag(historyWords,true)
             }
         }else{
