@@ -6,5 +6,5 @@ import android.view.View
  * Item click callback that carries a string value, not an index.
  */
 interface OnItemSearchClick {
-    fun onItemClick(view: View, postion: String)
+    fun onItemClick(view: View, word: String)
 }

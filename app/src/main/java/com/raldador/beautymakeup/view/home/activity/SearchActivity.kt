@@ -282,9 +282,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
 
     override fun onPageScrollStateChanged(state: Int) {}
 
-    override fun onItemClick(view: View, postion: String) {
+    override fun onItemClick(view: View, word: String) {
 
-        keyWords = postion
+        keyWords = word
         // setText fires afterTextChanged, which shows lin1 and hides lin2. The visibility lines
         // after it must stay below setText or the result panel stays hidden.
         binding.searchEt.setText(keyWords)
