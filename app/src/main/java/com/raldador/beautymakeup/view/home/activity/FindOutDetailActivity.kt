@@ -100,13 +100,13 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
         binding.tvTryMakeup.setOnClickListener(this)
         GlideUtils.setImageCircle(this, articleInfo.user_cover, binding.ivCover)
 
-        var width_ = intent.getIntExtra("w", 360)
-        var height_ = intent.getIntExtra("h", 480)
+        var imageWidth = intent.getIntExtra("w", 360)
+        var imageHeight = intent.getIntExtra("h", 480)
 
         // The intent defaults apply only when the extras are absent. An extra sent as 0 is
-        // replaced here too, since a zero width_ would divide by zero below.
-        if (width_ == 0) width_ = 360
-        if (height_ == 0) height_ = 480
+        // replaced here too, since a zero imageWidth would divide by zero below.
+        if (imageWidth == 0) imageWidth = 360
+        if (imageHeight == 0) imageHeight = 480
 
         val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val width = wm.defaultDisplay.width //手机宽度像素
@@ -117,7 +117,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
         // The image fills the screen width and keeps the w:h ratio from the intent, e.g. a 1080 px
         // screen with w=360, h=480 gives 1080*480/360 = 1440 px. Multiplying before dividing keeps
         // integer precision.
-        para.height = width * height_ / width_
+        para.height = width * imageHeight / imageWidth
         val height1=para.height
         binding.invitationImg.layoutParams = para
 
