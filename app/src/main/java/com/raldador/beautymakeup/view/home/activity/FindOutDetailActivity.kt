@@ -110,7 +110,6 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
 
         val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val width = wm.defaultDisplay.width //手机宽度像素
-        var height = wm.defaultDisplay.height //手机高度像素
 
         val para = binding.invitationImg.layoutParams
         para.width = width //设置当前控件布局的宽度为全屏
@@ -118,10 +117,9 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
         // screen with w=360, h=480 gives 1080*480/360 = 1440 px. Multiplying before dividing keeps
         // integer precision.
         para.height = width * imageHeight / imageWidth
-        val height1=para.height
         binding.invitationImg.layoutParams = para
 
-        binding.ibBanner.imageHeight=height1
+        binding.ibBanner.imageHeight=para.height
         binding.ibBanner.setData(articleInfo.images)
 
         GlideUtils.setImages(this, articleInfo.image, binding.invitationImg)
@@ -253,11 +251,10 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
     }
 
     private fun updataTag(mSelectTag: MutableList<TopicInfo>?) {
-        val mSelectTag1 = mSelectTag
         // A null or empty topic list leaves the flow layout as it is.
-        if (mSelectTag1 != null && mSelectTag1.size > 0) {
+        if (mSelectTag != null && mSelectTag.size > 0) {
             binding.flowLayout.removeAllViews()
-            for (i in 0..mSelectTag1.size - 1) {
+            for (i in 0..mSelectTag.size - 1) {
                 val tag = TextView(this)
                 tag.setPadding(0, 0, 0, 0)
                 tag.setTextColor(Color.parseColor("#1F519D"))
@@ -268,9 +265,9 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
                 lp2.topMargin = 15
                 lp2.rightMargin = 30
 
-                tag.text = mSelectTag1[i].name
+                tag.text = mSelectTag[i].name
                 // Each listener captures its own index, so a tag opens the topic it shows.
-                tag.setOnClickListener { TopicActivity.start(this, mSelectTag1.get(i)) }
+                tag.setOnClickListener { TopicActivity.start(this, mSelectTag.get(i)) }
                 binding.flowLayout.addView(tag, lp2)
             }
         }
