@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.raldador.beautymakeup.databinding.FragmentFocusBinding
 import com.raldador.beautymakeup.databinding.ItemHomeUnfocusedBinding
 import com.raldador.beautymakeup.net.BaseRequest
 import com.raldador.beautymakeup.net.BaseResponse
@@ -119,10 +118,9 @@ class HomeUnfocusedAdapter(val fragment: FocusFragment) :
                         notifyItemRemoved(position)
                         notifyItemRangeChanged(position,mList.size)
                         // Once the last row is gone, the fragment's refresh layout reloads the
-                        // list. This cast requires the fragment's binding to be a
-                        // FragmentFocusBinding.
+                        // list.
                         if (mList.size==0){
-                            (fragment.binding as FragmentFocusBinding).refreshLayout.autoRefresh()
+                            fragment.binding.refreshLayout.autoRefresh()
                         }
                         fragment.showToast(if (item.is_focus) "已取消关注" else "已关注")
                     }

@@ -32,7 +32,7 @@ class PageAdapter(
      *  销毁后再次进入
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        return super.instantiateItem(container, position) as Fragment
+        return super.instantiateItem(container, position)
     }
 
     /**

@@ -199,9 +199,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(), OnItemClick, OnLon
             // The element is made fully opaque before the snapshot so the returning transition
             // does not capture it faded out.
             sharedElement.alpha = 1f
-            val parcelable =
-                super.onCaptureSharedElementSnapshot(sharedElement, viewToGlobalMatrix, screenBounds)
-            return parcelable
+            return super.onCaptureSharedElementSnapshot(sharedElement, viewToGlobalMatrix, screenBounds)
         }
     }
 
