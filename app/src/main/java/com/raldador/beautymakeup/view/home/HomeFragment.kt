@@ -85,8 +85,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener,
     }
 
 
-    override fun onClick(p0: View?) {
-        when (p0!!.id) {
+    override fun onClick(v: View?) {
+        when (v!!.id) {
             // tv_qkk is shown once publishing reaches 100 and leads to the 关注 tab.
             R.id.tv_my_focus, R.id.tv_qkk -> {
                 mTabIndex = 0
