@@ -237,11 +237,11 @@ class FindOutFragment : BaseFragment<FragmentFindoutBinding>(), OnItemClick, OnL
                 val str = inputStreamReader.readText()
 
 
-                val jsonToBdHelper = JsonToDbHelper.formJson(str, ArticleInfo::class.java)
+                val notes = JsonToDbHelper.formJson(str, ArticleInfo::class.java)
 
                 // Appends to the same list the adapter shows; the UI is told only after all items
                 // are added.
-                data.addAll(jsonToBdHelper as Collection<ArticleInfo>)
+                data.addAll(notes as Collection<ArticleInfo>)
 
                 activity?.runOnUiThread {
                     adapters.notifyDataSetChanged()
