@@ -23,9 +23,9 @@ class FocusRecommendRequest : BaseRequest() {
         val json1 = JsonObject()
         json1.addProperty("code", 0)
         json1.addProperty("message", "success")
-        val data12 = ArrayList<Any>()
+        val data = ArrayList<Any>()
 
-        json1.add("data", JsonParser.parseString(Gson().toJson(data12)).asJsonArray)
+        json1.add("data", JsonParser.parseString(Gson().toJson(data)).asJsonArray)
         return json1.toString()
     }
 }
