@@ -228,19 +228,19 @@ class DialogFocusMore : Dialog, View.OnClickListener, OnRequestListener {
                 // An error status carries no image: it fails like a broken connection.
                 if (!response.isSuccessful) throw IOException("HTTP " + response.code)
 
-                val `is`: InputStream? = response.body!!.byteStream()
+                val input: InputStream? = response.body!!.byteStream()
                 val buf = ByteArray(1024)
                 var len = 0
                 if (uri != null) {
                     fos = activity.contentResolver.openOutputStream(uri)
-                    if (`is` != null) {
+                    if (input != null) {
                         // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                        while (`is`.read(buf).also { len = it } > 0) {
+                        while (input.read(buf).also { len = it } > 0) {
                             if (fos != null)
                                 fos.write(buf, 0, len)
                         }
 
-                        `is`.close()
+                        input.close()
                         if (fos != null) {
                             fos.close()
                         }
@@ -251,7 +251,7 @@ class DialogFocusMore : Dialog, View.OnClickListener, OnRequestListener {
                     if (fos != null) {
                         fos.close()
                     }
-                    `is`!!.close()
+                    input!!.close()
                 }
                 // The success toast is posted to the UI thread because this runs on the worker
                 // thread.
