@@ -50,10 +50,10 @@ class ArticleDetailRequest(id: String) : BaseRequest() {
         root.addProperty("message", "success")
 
         // Four random image URLs; the first one also becomes the article's cover imageUrl.
-        val idList : ArrayList<String> = arrayListOf<String>()
+        val imageUrls : ArrayList<String> = arrayListOf<String>()
         for (i in 1..4) {
             val id = TestDataGenerator.getRandomImageUrl()
-            idList.add(id)
+            imageUrls.add(id)
         }
 
         val topicList : ArrayList<TopicInfo> = arrayListOf<TopicInfo>()
@@ -108,7 +108,7 @@ class ArticleDetailRequest(id: String) : BaseRequest() {
 
         }
 
-        var imageUrl = idList.get(0)
+        var imageUrl = imageUrls.get(0)
         val uid = "uid1"
         val userAvator = TestDataGenerator.getRandomImageUrl()
         val userName = TestDataGenerator.getRandomName()
@@ -141,7 +141,7 @@ class ArticleDetailRequest(id: String) : BaseRequest() {
                 collectNum,
                 isCollect,
                 commentNum,
-                idList,
+                imageUrls,
                 description,
                 addTime,
                 isFellow,
