@@ -18,16 +18,16 @@ class BitmapUtils {
          * A file that BitmapFactory cannot decode gives null, and passing that on as a non-null
          * Bitmap throws.
          */
-        fun createWatermaskBibmap(src: String, watermark: Int): Bitmap {
+        fun createWatermarkBitmap(src: String, watermark: Int): Bitmap {
             var srcBmp = BitmapFactory.decodeFile(src)
             var waterBmp = BitmapFactory.decodeResource(
                 BmApplication.getInstance().resources,
                 watermark
             )
-            return createWatermaskBibmap(srcBmp, waterBmp)
+            return createWatermarkBitmap(srcBmp, waterBmp)
         }
 
-        fun createWatermaskBibmap(src: Bitmap, watermark: Bitmap): Bitmap {
+        fun createWatermarkBitmap(src: Bitmap, watermark: Bitmap): Bitmap {
             var w = src.width
             var h = src.height
             var ww = watermark.width

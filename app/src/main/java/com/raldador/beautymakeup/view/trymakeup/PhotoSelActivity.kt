@@ -103,7 +103,7 @@ class PhotoSelActivity : BaseActivity<ActivityPhotoSelBinding>(), ViewPager.OnPa
                 var published = filePath
                 if (selUgcId.isNotEmpty()){
                     filePath?.run {
-                        val bitmap = BitmapUtils.createWatermaskBibmap(filePath!!, R.drawable.test_3)
+                        val bitmap = BitmapUtils.createWatermarkBitmap(filePath!!, R.drawable.test_3)
                         // The new watermarked copy is what gets published; filePath keeps the
                         // captured photo, so confirming again marks that photo afresh.
                         published = FileUtils.getOutputMediaFile().absolutePath
