@@ -30,7 +30,7 @@ import org.json.JSONArray;
 public class CityUtil {
 
     /**
-     * These three lists are shared by both pickers, and inItCity must fill them first. Index i of
+     * These three lists are shared by both pickers, and initCity must fill them first. Index i of
      * each list is the same province, and index c in levels two and three is the same city.
      */
     private static List<CityListBean> options1Items = new ArrayList<>();
@@ -110,7 +110,7 @@ public class CityUtil {
      * Call at most once. Level one is replaced, but levels two and three are appended to, so a
      * second call leaves them longer than the province list.
      */
-    public static void inItCity(Context mContext) {
+    public static void initCity(Context mContext) {
         String data = getJson(mContext, "province.json");
         List<CityListBean> jsonBean = parseData(data);
 

@@ -55,7 +55,7 @@ class EditUserInfoActivity:BaseActivity<ActivityEditUserInfoBinding>(), View.OnC
         binding.tvArea.setOnClickListener(this)
         binding.tvBirthday.setOnClickListener(this)
 
-        CityUtil.inItCity(this)
+        CityUtil.initCity(this)
 
         // This requires the "user_info" extra that start() puts in. Without it the cast throws.
         userInfo = intent.getSerializableExtra("user_info") as UserInfo
