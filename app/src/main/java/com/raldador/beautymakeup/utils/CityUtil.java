@@ -88,7 +88,7 @@ public class CityUtil {
     /**
      * Uses the library's default layout and buttons instead of dialog_city.
      */
-    public static void showAddress1(Context mContext, OnCitySelectListener listener) {
+    public static void showCityAndArea(Context mContext, OnCitySelectListener listener) {
         //条件选择器
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override

@@ -111,7 +111,7 @@ class EditUserInfoActivity:BaseActivity<ActivityEditUserInfoBinding>(), View.OnC
                 upDownDialog.show()
             }
             R.id.tv_area->{
-                CityUtil.showAddress1(this){s->
+                CityUtil.showCityAndArea(this){s->
                     binding.tvArea.setText(s.toString())
                     editUserRequest.region=binding.tvArea.text.toString().trim()
                     save()
