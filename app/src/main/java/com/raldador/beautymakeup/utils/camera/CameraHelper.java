@@ -195,7 +195,7 @@ public class CameraHelper implements ICamera2 {
     }
 
     @Override
-    public void takePhone(String filePath, MediaType mediaType) {
+    public void takePhoto(String filePath, MediaType mediaType) {
         if (captureSession == null) {
             return;
         }
@@ -228,7 +228,7 @@ public class CameraHelper implements ICamera2 {
             builder.set(CaptureRequest.JPEG_ORIENTATION, rotation);
             captureSession.capture(builder.build(), null, backgroundHandler);
         } catch (CameraAccessException | IllegalStateException e) {
-            LogUtils.eTag(TAG, "takePhone: " + e);
+            LogUtils.eTag(TAG, "takePhoto: " + e);
         }
     }
 

@@ -17,7 +17,7 @@ public interface ICamera2 {
 
     void openCamera(CameraType cameraType);
 
-    void takePhone(String filePath, MediaType mediaType);
+    void takePhoto(String filePath, MediaType mediaType);
 
     void closeCamera();
 

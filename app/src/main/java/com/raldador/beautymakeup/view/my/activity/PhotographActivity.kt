@@ -46,7 +46,7 @@ class PhotographActivity : BaseActivity<ActivityPhotographBinding>(), View.OnCli
                 // follow the device.
                 val rotation = windowManager.defaultDisplay.rotation
                 cameraHelper.setDeviceRotation(rotation);
-                cameraHelper.takePhone(cameraHelper.photoFilePath, ICamera2.MediaType.JPEG);
+                cameraHelper.takePhoto(cameraHelper.photoFilePath, ICamera2.MediaType.JPEG);
             }
 
         }
