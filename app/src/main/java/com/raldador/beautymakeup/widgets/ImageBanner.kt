@@ -127,7 +127,7 @@ class ImageBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // The click listener captures position, which holds because pages are rebuilt whenever
             // the data changes.
             imageView.setOnClickListener {
-                onImageClickListener?.onImgaeClick(position, imageView)
+                onImageClickListener?.onImageClick(position, imageView)
             }
             return imageView
         }
@@ -177,6 +177,6 @@ class ImageBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     interface OnImageClickListener {
-        fun onImgaeClick(position: Int, v: View?)
+        fun onImageClick(position: Int, v: View?)
     }
 }

@@ -82,7 +82,7 @@ class FocusAdapter(private val activity: BaseActivity<*>) :
         holder.mBinding.tvComment.text = info.comment_num.toString()
 
         holder.mBinding.ibBanner.setOnImageClickListener(object : ImageBanner.OnImageClickListener {
-            override fun onImgaeClick(i: Int, v: View?) {
+            override fun onImageClick(i: Int, v: View?) {
                 FindOutDetailActivity.start(activity, info, v!!.width, v.height, v)
             }
         })
