@@ -28,13 +28,13 @@ class CircleProgress @JvmOverloads constructor(context: Context, attrs: Attribut
         override fun run() {
             current++
             invalidate()
-            val stop = listener?.OnCircleProgress(current) ?: false
+            val stop = listener?.onCircleProgress(current) ?: false
             if (!stop && current < 100) postDelayed(this, STEP_MS)
         }
     }
 
     interface OnCircleProgressListener {
-        fun OnCircleProgress(current: Int): Boolean
+        fun onCircleProgress(current: Int): Boolean
     }
 
     fun setOnCircleProgressListener(listener: OnCircleProgressListener) {

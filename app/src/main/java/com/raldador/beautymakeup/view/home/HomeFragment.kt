@@ -164,7 +164,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener,
         }
     }
 
-    override fun OnCircleProgress(current: Int): Boolean {
+    override fun onCircleProgress(current: Int): Boolean {
         binding.progressFive.setProgress(current)
         // At 100 the success text is shown and tv_qkk becomes visible.
         if (current == 100) {
