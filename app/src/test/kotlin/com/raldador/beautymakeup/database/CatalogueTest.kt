@@ -90,16 +90,16 @@ class CatalogueTest {
         val goods = served("makeup_goods_config.json")
         val brandNames = served("makeup_brand_config.json").associate { it["id"].asInt to it["name"].asString }
         val strengths = served("draw_config.json").associate { it["id"].asInt to it["strength"].asFloat }
-        val types = db { it.makeupDao().getMakupType() }
+        val types = db { it.makeupDao().getMakeupType() }
         assertEquals(7, types.size)
         for (type in types) {
             // the brands of a type, then each brand's goods, a product's colours and a colour's shades
             val ofType = goods.filter { it["kind"].asInt == type.id }
-            val brands = db { it.makeupDao().getBrandByMakupType(type.id) }
+            val brands = db { it.makeupDao().getBrandByMakeupType(type.id) }
             assertEquals(ofType.map { it["brand"].asInt }.toSet(), brands.map { it.id }.toSet())
             brands.forEach { assertEquals(brandNames[it.id], it.name) }
             for (brand in brands) {
-                val rows = db { it.makeupDao().getGoodsByBrandAndMakupType(type.id, brand.id) }
+                val rows = db { it.makeupDao().getGoodsByBrandAndMakeupType(type.id, brand.id) }
                 assertEquals(ofType.filter { it["brand"].asInt == brand.id }.map { it["id"].asInt }.toSet(),
                     rows.map { it.id }.toSet())
                 for (row in rows) {
@@ -134,7 +134,7 @@ class CatalogueTest {
     fun goodsFilterLabelsAndSearches() {
         JsonToDbHelper.init()
         val goods = served("makeup_goods_config.json")
-        for (type in db { it.makeupDao().getMakupType() }.filter { it.type in 1..5 }) {
+        for (type in db { it.makeupDao().getMakeupType() }.filter { it.type in 1..5 }) {
             val ofType = goods.filter { it["kind"].asInt == type.id }
             fun ids(keep: (JsonObject) -> Boolean) = ofType.filter(keep).map { it["id"].asInt }.toSet()
             fun search(texture: String, color: String, count: String) =

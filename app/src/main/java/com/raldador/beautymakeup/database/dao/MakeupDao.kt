@@ -80,13 +80,13 @@ interface MakeupDao {
     fun getDrawsByArs(ars: List<String>): List<MakeupDraw>
 
     @Query("select * from makeup_type")
-    fun getMakupType(): List<MakeupType>
+    fun getMakeupType(): List<MakeupType>
 
     @Query("select * from makeup_brand where id in(select brand from makeup_goods where kind=:type)")
-    fun getBrandByMakupType(type: Int): List<MakeupBrand>
+    fun getBrandByMakeupType(type: Int): List<MakeupBrand>
 
     @Query("select * from makeup_goods where kind=:type and brand=:brand")
-    fun getGoodsByBrandAndMakupType(type: Int, brand: Int): List<MakeupGoods>
+    fun getGoodsByBrandAndMakeupType(type: Int, brand: Int): List<MakeupGoods>
 
     @Query("select DISTINCT texture from makeup_goods where kind=:type")
     fun getTextures(type: Int): List<String>

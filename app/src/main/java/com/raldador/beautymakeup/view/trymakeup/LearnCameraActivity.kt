@@ -67,7 +67,7 @@ class LearnCameraActivity : BaseActivity<ActivityLearnCameraBinding>() {
             override fun onOption(appDatabase: AppDatabase): Any? {
                 val ars = appDatabase.makeupDao().getArsByIds(articleInfo.arList)
                 draws = appDatabase.makeupDao().getDrawsByArs(ars.map { it.ar })
-                types = appDatabase.makeupDao().getMakupType()
+                types = appDatabase.makeupDao().getMakeupType()
                 return ars
             }
 

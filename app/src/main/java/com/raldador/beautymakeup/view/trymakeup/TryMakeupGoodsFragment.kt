@@ -91,7 +91,7 @@ class TryMakeupGoodsFragment : BaseFragment<FragmentTryMakeupGoodsBinding>(),Vie
                     brands.clear()
                     // makeupType must be set through setEffectType before initData runs; otherwise
                     // the !! throws.
-                    brands.addAll(database.makeupDao().getBrandByMakupType(makeupType!!.id))
+                    brands.addAll(database.makeupDao().getBrandByMakeupType(makeupType!!.id))
                     return null
                 }
 
@@ -287,7 +287,7 @@ class TryMakeupGoodsFragment : BaseFragment<FragmentTryMakeupGoodsBinding>(),Vie
                 goodss.clear()
                 goodss.addAll(
                     database.makeupDao()
-                        .getGoodsByBrandAndMakupType(makeupType!!.id, selDrawInfo.selBrandId)
+                        .getGoodsByBrandAndMakeupType(makeupType!!.id, selDrawInfo.selBrandId)
                 )
                 return null
             }

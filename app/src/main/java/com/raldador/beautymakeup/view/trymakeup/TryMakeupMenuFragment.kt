@@ -44,7 +44,7 @@ class TryMakeupMenuFragment: BaseFragment<FragmentTryMakeupMenuBinding>() {
 
         DatabaseHelper.doDatabseOption(object :DatabaseHelper.OnDatabseOptionListener{
             override fun onOption(appDatabase: AppDatabase): Any? {
-                val getMakupType = appDatabase.makeupDao().getMakupType()
+                val getMakeupType = appDatabase.makeupDao().getMakeupType()
 
                 // 按固定的类型 id 顺序排列
                 var  s = arrayOf(5,4,3,2,1,6,7)
@@ -52,7 +52,7 @@ class TryMakeupMenuFragment: BaseFragment<FragmentTryMakeupMenuBinding>() {
                 // Ids missing from the table are skipped, ids not in s are dropped, and only the
                 // first row per id is kept.
                 for (i in s){
-                    for (makeupType in getMakupType){
+                    for (makeupType in getMakeupType){
                         if(makeupType.id==i){
                             newList.add(makeupType)
                             break
