@@ -54,13 +54,13 @@ class UMTimeThread(var context: Context) {
         MobclickAgent.onEventObject(context, "user_onekey_makeup_stay_time", map)
     }
 
-    fun sendMekeupOnline(){
+    fun sendMakeupOnline(){
         val map = HashMap<String, Any>()
         map["user_try_makeup_normal_stay_time"] = BmApplication.instance.deviceId_2
         MobclickAgent.onEventObject(context, "user_try_makeup_normal_stay_time", map)
     }
 
-    fun sendMekeupColorOnline(){
+    fun sendMakeupColorOnline(){
         val map = HashMap<String, Any>()
         map["user_try_makeup_creativity_stay_time"] = BmApplication.instance.deviceId_2
         MobclickAgent.onEventObject(context, "user_try_makeup_creativity_stay_time", map)
@@ -100,14 +100,14 @@ class UMTimeThread(var context: Context) {
             //用户在化妆-同步化妆页的停留时长
             if (actions.containsKey(5)) {
                 if (currentTimeMillis - actions[5]!! > 10 * 1000) {
-                    sendMekeupOnline()
+                    sendMakeupOnline()
                     actions[5] = System.currentTimeMillis()
                 }
             }
             //用户在化妆-创意化妆页的停留时长
             if (actions.containsKey(6)) {
                 if (currentTimeMillis - actions[6]!! > 10 * 1000) {
-                    sendMekeupColorOnline()
+                    sendMakeupColorOnline()
                     actions[6] = System.currentTimeMillis()
                 }
             }
