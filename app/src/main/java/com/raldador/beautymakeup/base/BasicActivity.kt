@@ -21,7 +21,7 @@ import com.raldador.beautymakeup.net.RequestManager
 import com.raldador.beautymakeup.utils.StatusBarUtil
 import java.lang.reflect.ParameterizedType
 
-abstract class BaseicActivity<VB : ViewBinding> : Activity(), OnRequestListener {
+abstract class BasicActivity<VB : ViewBinding> : Activity(), OnRequestListener {
     var mBound: Boolean = false
     lateinit var binding: VB
     var loadingDialog: LoadingDialog? = null
@@ -46,7 +46,7 @@ abstract class BaseicActivity<VB : ViewBinding> : Activity(), OnRequestListener 
         // 通过反射获取具体的ViewBinding
         val type = javaClass.genericSuperclass
         if (type is ParameterizedType) {
-            // The concrete subclass must extend BaseicActivity<SomeBinding> directly. Otherwise
+            // The concrete subclass must extend BasicActivity<SomeBinding> directly. Otherwise
             // the superclass is not parameterized, binding stays uninitialized and no content view
             // is set.
             val aClass = type.actualTypeArguments[0] as Class<VB>
