@@ -16,7 +16,7 @@ import com.raldador.beautymakeup.view.home.bean.UserRecommentInfo
 import com.raldador.beautymakeup.view.home.fragment.FocusFragment
 import com.raldador.beautymakeup.view.home.request.FocusRequest
 import com.raldador.beautymakeup.view.my.activity.UserInfoActivity
-import com.raldador.beautymakeup.widgets.GridSpacingItemDecoration1
+import com.raldador.beautymakeup.widgets.GridSpacingItemDecoration
 
 class HomeUnfocusedAdapter(val fragment: FocusFragment) :
     RecyclerView.Adapter<HomeUnfocusedAdapter.HomeUnfocusedHolder>() {
@@ -79,7 +79,7 @@ class HomeUnfocusedAdapter(val fragment: FocusFragment) :
         // Holders are recycled and every bind adds a new decoration, so any existing ones are
         // removed first to keep the spacing from stacking.
         holder.mBinding.rvPhoto.addItemDecoration(
-            GridSpacingItemDecoration1(
+            GridSpacingItemDecoration(
                 3,
                 DisplayUtil.dpToPx(15),
                 false
