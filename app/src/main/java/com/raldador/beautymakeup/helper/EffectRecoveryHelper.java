@@ -30,7 +30,7 @@ public class EffectRecoveryHelper {
             LogUtils.i("recoverBasicEffect " + type.getCode() + ",des" + type.getDesc());
             display.setBeautyMode(EffectType.TYPE_BASIC_1.getCode(), 0);
             if (type.getDesc().equals("背景虚化2")) {
-                display.setBeautyMode(605, 1);
+                display.setBeautyMode(EffectType.TYPE_BASIC_BOKEH2.getCode(), 1);
             }
             // A missing (null) strength or one of exactly 0 is not sent, so the display keeps
             // whatever strength it already holds for that type.
