@@ -75,11 +75,11 @@ public class HumanActionHelper {
             }
             humanActionNative.setParam(401, 0.35f);
             //添加人脸属性模型
-            result = humanActionNative.addSubModelFromAssetFile("models/M_SenseME_Face_Extra_Advanced_6.0.13.model", BmApplication.instance.getResources().getAssets());
+            result = humanActionNative.addSubModelFromAssetFile(FileUtils.MODEL_NAME_FACE_EXTRA, BmApplication.instance.getResources().getAssets());
             // A failed sub-model add is only logged, and the finish flag below is still set.
             LogUtils.i(TAG, "add face extra model result: %d", result);
             //添加嘴部遮挡分割模型
-            result = humanActionNative.addSubModelFromAssetFile("models/M_SenseME_Segment_MouthOcclusion_FastV1_1.1.3.model", BmApplication.instance.getResources().getAssets());
+            result = humanActionNative.addSubModelFromAssetFile(FileUtils.MODEL_NAME_LIPS_PARSING, BmApplication.instance.getResources().getAssets());
             LogUtils.i(TAG, "add lips parsing model result: %d", result);
 
             humanActionNative.setParam(26, 1.0f);
