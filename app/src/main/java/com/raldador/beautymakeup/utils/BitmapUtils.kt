@@ -41,8 +41,7 @@ class BitmapUtils {
             // vertically.
             val scaleW = w / ww.toFloat()
             val scaleH = h / wh.toFloat()
-            val scale = Pair(scaleW, scaleH)
-            matrix.setScale(scale.first, scale.second)
+            matrix.setScale(scaleW, scaleH)
 
             canvas.drawBitmap(watermark, matrix, null)
 
