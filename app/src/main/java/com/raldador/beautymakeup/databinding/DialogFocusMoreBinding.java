@@ -104,7 +104,7 @@ public final class DialogFocusMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) rootView.findViewById(id);
+      ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
@@ -115,49 +115,49 @@ public final class DialogFocusMoreBinding implements ViewBinding {
       LinearLayout llContent = (LinearLayout) rootView;
 
       id = R.id.tv_cancel_focus;
-      TextView tvCancelFocus = (TextView) rootView.findViewById(id);
+      TextView tvCancelFocus = rootView.findViewById(id);
       if (tvCancelFocus == null) {
         break missingId;
       }
 
       id = R.id.tv_copy;
-      TextView tvCopy = (TextView) rootView.findViewById(id);
+      TextView tvCopy = rootView.findViewById(id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = R.id.tv_copy_link;
-      TextView tvCopyLink = (TextView) rootView.findViewById(id);
+      TextView tvCopyLink = rootView.findViewById(id);
       if (tvCopyLink == null) {
         break missingId;
       }
 
       id = R.id.tv_delete;
-      TextView tvDelete = (TextView) rootView.findViewById(id);
+      TextView tvDelete = rootView.findViewById(id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_download;
-      TextView tvDownload = (TextView) rootView.findViewById(id);
+      TextView tvDownload = rootView.findViewById(id);
       if (tvDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_edit;
-      TextView tvEdit = (TextView) rootView.findViewById(id);
+      TextView tvEdit = rootView.findViewById(id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_report;
-      TextView tvReport = (TextView) rootView.findViewById(id);
+      TextView tvReport = rootView.findViewById(id);
       if (tvReport == null) {
         break missingId;
       }
 
       id = R.id.tv_un_like;
-      TextView tvUnLike = (TextView) rootView.findViewById(id);
+      TextView tvUnLike = rootView.findViewById(id);
       if (tvUnLike == null) {
         break missingId;
       }

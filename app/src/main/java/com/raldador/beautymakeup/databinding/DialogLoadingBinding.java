@@ -68,13 +68,13 @@ public final class DialogLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progressBar3;
-      ProgressBar progressBar3 = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressBar3 = rootView.findViewById(id);
       if (progressBar3 == null) {
         break missingId;
       }
 
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) rootView.findViewById(id);
+      TextView tvMsg = rootView.findViewById(id);
       if (tvMsg == null) {
         break missingId;
       }

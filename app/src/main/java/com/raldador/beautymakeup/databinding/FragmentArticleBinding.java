@@ -66,13 +66,13 @@ public final class FragmentArticleBinding implements ViewBinding {
       id = R.id.refresh_layout;
       // The view under refresh_layout must be a SmartRefreshLayout, or the cast throws
       // ClassCastException rather than the missing-view error.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_article;
-      RecyclerView rvArticle = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvArticle = rootView.findViewById(id);
       if (rvArticle == null) {
         break missingId;
       }

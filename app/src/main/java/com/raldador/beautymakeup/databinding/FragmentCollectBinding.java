@@ -80,19 +80,19 @@ public final class FragmentCollectBinding implements ViewBinding {
       id = R.id.sl_view;
       // sl_view must resolve to a ShadowLayout. Another type throws ClassCastException, not the
       // missing-view exception.
-      ShadowLayout slView = (ShadowLayout) rootView.findViewById(id);
+      ShadowLayout slView = rootView.findViewById(id);
       if (slView == null) {
         break missingId;
       }
 
       id = R.id.tv_article_num;
-      TextView tvArticleNum = (TextView) rootView.findViewById(id);
+      TextView tvArticleNum = rootView.findViewById(id);
       if (tvArticleNum == null) {
         break missingId;
       }
 
       id = R.id.tv_gambit_num;
-      TextView tvGambitNum = (TextView) rootView.findViewById(id);
+      TextView tvGambitNum = rootView.findViewById(id);
       if (tvGambitNum == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class FragmentCollectBinding implements ViewBinding {
       }
 
       id = R.id.vp_collect;
-      ViewPager vpCollect = (ViewPager) rootView.findViewById(id);
+      ViewPager vpCollect = rootView.findViewById(id);
       if (vpCollect == null) {
         break missingId;
       }

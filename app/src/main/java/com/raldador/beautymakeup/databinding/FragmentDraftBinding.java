@@ -66,13 +66,13 @@ public final class FragmentDraftBinding implements ViewBinding {
       id = R.id.refresh_layout;
       // The refresh_layout view must be a SmartRefreshLayout; a wrong type throws
       // ClassCastException.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_my;
-      RecyclerView rvMy = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvMy = rootView.findViewById(id);
       if (rvMy == null) {
         break missingId;
       }

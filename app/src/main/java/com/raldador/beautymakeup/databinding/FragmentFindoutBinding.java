@@ -66,13 +66,13 @@ public final class FragmentFindoutBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.b_recycler;
-      RecyclerView bRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView bRecycler = rootView.findViewById(id);
       if (bRecycler == null) {
         break missingId;
       }
 
       id = R.id.mRefreshLayout;
-      SmartRefreshLayout mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout mRefreshLayout = rootView.findViewById(id);
       if (mRefreshLayout == null) {
         break missingId;
       }

@@ -71,13 +71,13 @@ public final class FragmentFocusBinding implements ViewBinding {
     // thrown exception.
     missingId: {
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_focus;
-      RecyclerView rvFocus = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvFocus = rootView.findViewById(id);
       if (rvFocus == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class FragmentFocusBinding implements ViewBinding {
       // rv_unfocused is a separate required list. Its absence fails bind even when rv_focus was
       // found.
       id = R.id.rv_unfocused;
-      RecyclerView rvUnfocused = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvUnfocused = rootView.findViewById(id);
       if (rvUnfocused == null) {
         break missingId;
       }
