@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.sensetime.stmobile.STMobileEffectNative;
 import com.sensetime.stmobile.model.STEffectBeautyInfo;
 
 import java.io.IOException;
@@ -120,7 +121,7 @@ public abstract class BaseCameraDisplay extends BaseDisplay implements GLSurface
     @Override
     public void setMakeupForType(int makeupTypeIndex, String path) {
         int ret = mSTMobileEffectNative.setBeauty(makeupTypeIndex, path);
-        if (ret != 0) {
+        if (ret != STMobileEffectNative.ST_OK) {
             LogUtils.eTag(TAG, "setMakeupForType: " + makeupTypeIndex + " " + path + " ret:" + ret);
         }
         updateHumanActionDetectConfig();

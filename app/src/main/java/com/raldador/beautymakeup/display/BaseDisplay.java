@@ -194,7 +194,7 @@ public abstract class BaseDisplay implements GLSurfaceView.EGLContextFactory {
                 CollectionUtils.removeByValue(mCurrentStickerMaps, path);
                 mCurrentStickerMaps.put(packageId, mCurrentSticker);
             }
-        } else if (packageId == -33) {
+        } else if (packageId == STMobileEffectNative.ST_E_PACKAGE_EXIST) {
             LogUtils.iTag(TAG, "addSticker: 素材包已在内存中重复加载~");
         }
         updateHumanActionDetectConfig();
@@ -217,7 +217,7 @@ public abstract class BaseDisplay implements GLSurfaceView.EGLContextFactory {
     public void removeSticker(int packageId) {
         int ret = mSTMobileEffectNative.removeEffect(packageId);
         // The entry is dropped only when native removal returns 0. Otherwise it stays tracked.
-        if (mCurrentStickerMaps != null && ret == 0) {
+        if (mCurrentStickerMaps != null && ret == STMobileEffectNative.ST_OK) {
             mCurrentStickerMaps.remove(packageId);
         }
     }
