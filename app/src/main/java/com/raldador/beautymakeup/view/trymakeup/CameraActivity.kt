@@ -358,7 +358,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
         override fun handleMessage(mActivity: CameraActivity, msg: Message) {
             when (msg.what) {
                 // 保存图片
-                1 -> onPictureTaken(msg)?.let { PhotoActivity.start(mActivity, it) }
+                BaseCameraDisplay.MSG_SAVE_IMAGE -> onPictureTaken(msg)?.let { PhotoActivity.start(mActivity, it) }
             }
         }
     }

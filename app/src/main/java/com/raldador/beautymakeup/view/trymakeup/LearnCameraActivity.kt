@@ -45,7 +45,7 @@ class LearnCameraActivity : BaseActivity<ActivityLearnCameraBinding>() {
         // 拍照：与相机页一样保存，照片显示在本页
         mCameraDisplay.setHandler(object : BaseHandler<LearnCameraActivity>(this) {
             override fun handleMessage(owner: LearnCameraActivity, msg: Message) {
-                if (msg.what == 1) owner.showPhoto(CameraActivity.onPictureTaken(msg))
+                if (msg.what == BaseCameraDisplay.MSG_SAVE_IMAGE) owner.showPhoto(CameraActivity.onPictureTaken(msg))
             }
         })
         binding.ivBack.setOnClickListener { finish() }
