@@ -312,9 +312,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
 
     protected fun setBaseDisplay(): Unit {
         // The display class is chosen by API level: 26 and up, 21 to 25, and below 21.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mCameraDisplay = CameraDisplayHardwareBuffer(applicationContext, mChangePreviewSizeListener, binding.idGlSv)
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mCameraDisplay = CameraDisplaySingleTexturePbo(applicationContext, mChangePreviewSizeListener, binding.idGlSv)
         } else {
             mCameraDisplay = CameraDisplaySingleBuffer(applicationContext, mChangePreviewSizeListener, binding.idGlSv)
