@@ -21,7 +21,6 @@ import com.raldador.beautymakeup.database.bean.MakeupType
 import com.raldador.beautymakeup.databinding.ActivityCameraBinding
 import com.raldador.beautymakeup.dialog.DialogHint
 import com.raldador.beautymakeup.display.BaseCameraDisplay
-import com.raldador.beautymakeup.display.BaseDisplay
 import com.raldador.beautymakeup.display.CameraDisplayHardwareBuffer
 import com.raldador.beautymakeup.display.CameraDisplaySingleBuffer
 import com.raldador.beautymakeup.display.CameraDisplaySingleTexturePbo
@@ -92,7 +91,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
         mRotation = mSensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
 
         //初始化效果
-        EffectRecoveryHelper.recoverBasicEffect(mCameraDisplay as BaseDisplay)
+        EffectRecoveryHelper.recoverBasicEffect(mCameraDisplay)
 
         //默认开启美颜
         mCameraDisplay.setParam(1, 1024f)
@@ -116,12 +115,12 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
         this.makeupType = makeupType
         selType = EffectType.getTypeByMakeupCode(makeupType.type)
         // This is null when nothing has been picked for this category yet.
-        selDrawInfo = makeupGroup.map[selType] as SelDrawInfo?
+        selDrawInfo = makeupGroup.map[selType]
 
         //选择单个妆容项
         changeMenu(1)
         // Passes the stored pick so the goods list can mark the current choice.
-        tryMakeupGoodsFragment?.setEffectType(makeupType, makeupGroup.map[selType] as SelDrawInfo?)
+        tryMakeupGoodsFragment?.setEffectType(makeupType, makeupGroup.map[selType])
 
 
         binding.showStrength = false
