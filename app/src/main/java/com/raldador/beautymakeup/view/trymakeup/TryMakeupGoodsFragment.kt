@@ -309,8 +309,6 @@ class TryMakeupGoodsFragment : BaseFragment<FragmentTryMakeupGoodsBinding>(),Vie
     }
 
     fun searchGoods(filter1:String,filter2:String){
-        val c = filter1
-        val d = filter2
         // When both filters are empty, the brand row comes back and the goods for the selected
         // brand are reloaded. Any active filter hides the brand row.
         if(filter1.isEmpty() && filter2.isEmpty()){
@@ -331,34 +329,34 @@ class TryMakeupGoodsFragment : BaseFragment<FragmentTryMakeupGoodsBinding>(),Vie
                         1->{
                             goodss.addAll(
                                 database.makeupDao()
-                                    .searchGoods(makeupType!!.id, "", "", c)
+                                    .searchGoods(makeupType!!.id, "", "", filter1)
                             )
                         }
 
                         2->{
                             goodss.addAll(
                                 database.makeupDao()
-                                    .searchGoods(makeupType!!.id, "", c,"")
+                                    .searchGoods(makeupType!!.id, "", filter1,"")
                             )
                         }
                         3->{
                             goodss.addAll(
                                 database.makeupDao()
-                                    .searchGoods(makeupType!!.id, c, d, "")
+                                    .searchGoods(makeupType!!.id, filter1, filter2, "")
                             )
                         }
 
                         4->{
                             goodss.addAll(
                                 database.makeupDao()
-                                    .searchGoods(makeupType!!.id, c, "", "")
+                                    .searchGoods(makeupType!!.id, filter1, "", "")
                             )
                         }
 
                         5->{
                             goodss.addAll(
                                 database.makeupDao()
-                                    .searchGoods(makeupType!!.id, "", c, "")
+                                    .searchGoods(makeupType!!.id, "", filter1, "")
                             )
                         }
 
