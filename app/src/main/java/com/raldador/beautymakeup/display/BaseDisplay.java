@@ -263,7 +263,7 @@ public abstract class BaseDisplay implements GLSurfaceView.EGLContextFactory {
 
     public void setMakeup(EffectType effectType, MakeupDraw makeupDraw) {
         Log.d("wyblog", "setMakeup: ");
-        int mCurrentMakeupGroupIndex  = effectType.getCode();
+        int makeupType = effectType.getCode();
         // An id of -1 means none selected, so that type's makeup is removed at once.
         if (makeupDraw.getId() != -1) {
             ArDownloadHelper.INSTANCE.getArFilePath(effectType.getCode(), makeupDraw.getAr(),
@@ -273,13 +273,13 @@ public abstract class BaseDisplay implements GLSurfaceView.EGLContextFactory {
                             // Sets the makeup first and then its strength. This runs whenever
                             // ArDownloadHelper delivers the path, possibly after setMakeup has
                             // returned.
-                            setMakeupForType(mCurrentMakeupGroupIndex, actionFilePath);
-                            setStrengthForType(mCurrentMakeupGroupIndex, makeupDraw.getStrength());
+                            setMakeupForType(makeupType, actionFilePath);
+                            setStrengthForType(makeupType, makeupDraw.getStrength());
                             mGlSurfaceView.requestRender();
                         }
                     });
         } else {
-            removeMakeupByType(mCurrentMakeupGroupIndex);
+            removeMakeupByType(makeupType);
             mGlSurfaceView.requestRender();
         }
     }
@@ -287,8 +287,8 @@ public abstract class BaseDisplay implements GLSurfaceView.EGLContextFactory {
     public void setMakeup(MakeupColorDraw colorDraw) {
         List<MakeupAr> arList = colorDraw.getMakeupAr();
         for (MakeupAr each: arList) {
-            int mCurrentMakeupGroupIndex = each.getKind();
-            ArDownloadHelper.INSTANCE.getArFilePath(mCurrentMakeupGroupIndex, each.getAr(),
+            int makeupType = each.getKind();
+            ArDownloadHelper.INSTANCE.getArFilePath(makeupType, each.getAr(),
                     new ArDownloadHelper.OnGetArFilePathListener() {
                         @Override
                         public void onGetArFilePath(final String url, final String actionFilePath) {
@@ -307,8 +307,8 @@ public abstract class BaseDisplay implements GLSurfaceView.EGLContextFactory {
 
     public void setMakeup(MakeupAr makeupAr, boolean superposition) {
         Log.d("wyblog", "setMakeup: " + superposition);
-        int mCurrentMakeupGroupIndex = makeupAr.getKind();
-        ArDownloadHelper.INSTANCE.getArFilePath(mCurrentMakeupGroupIndex, makeupAr.getAr(),
+        int makeupType = makeupAr.getKind();
+        ArDownloadHelper.INSTANCE.getArFilePath(makeupType, makeupAr.getAr(),
                 new ArDownloadHelper.OnGetArFilePathListener() {
                     @Override
                     public void onGetArFilePath(final String url, final String actionFilePath) {
@@ -317,8 +317,8 @@ public abstract class BaseDisplay implements GLSurfaceView.EGLContextFactory {
                         if (superposition) {
                             addSticker(actionFilePath);
                         } else {
-                            setMakeupForType(mCurrentMakeupGroupIndex, actionFilePath);
-                            setStrengthForType(mCurrentMakeupGroupIndex, 0.8f);
+                            setMakeupForType(makeupType, actionFilePath);
+                            setStrengthForType(makeupType, 0.8f);
                         }
                         mGlSurfaceView.requestRender();
                     }
