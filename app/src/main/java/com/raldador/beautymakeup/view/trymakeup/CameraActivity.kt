@@ -411,14 +411,14 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
             var bos: BufferedOutputStream? = null
             try {
                 bos = BufferedOutputStream(FileOutputStream(file))
-                val bmpsource = bmp.width.toFloat()
+                val width = bmp.width.toFloat()
                 // Crops to a 3:4 width-to-height ratio, e.g. a width of 720 gives 720 / 36 * 48 = 960
                 // rows. The source bitmap must be at least that tall, or createBitmap throws, and only
                 // FileNotFoundException is caught here.
-                val bmphigh = bmpsource / 36 * 48
-                val bmpresult = Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmphigh.toInt())
+                val height = width / 36 * 48
+                val cropped = Bitmap.createBitmap(bmp, 0, 0, bmp.width, height.toInt())
                 // PNG is lossless, so the quality value 90 has no effect.
-                bmpresult.compress(Bitmap.CompressFormat.PNG, 90, bos)
+                cropped.compress(Bitmap.CompressFormat.PNG, 90, bos)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } finally {
