@@ -222,12 +222,12 @@ class LearnMakeupFragment : BaseFragment<FragmentLearnMakeupBinding>(), View.OnC
      */
     public fun getFiles(dirName: String): Array<File>? {
 
-        val makeDir = this.requireContext().getExternalFilesDir(null)
-        if (makeDir != null) {
+        val filesDir = this.requireContext().getExternalFilesDir(null)
+        if (filesDir != null) {
             // For example, "makeup_lip" gives <external files dir>/makeup_lip.
-            val istDir = File("${makeDir.absolutePath}${File.separator}${dirName}")
-            if (istDir.exists()) {
-                return istDir.listFiles()
+            val folder = File("${filesDir.absolutePath}${File.separator}${dirName}")
+            if (folder.exists()) {
+                return folder.listFiles()
             }
         }
         return null

@@ -278,15 +278,15 @@ class TryMakeupColorFragment : BaseFragment<FragmentTryMakeupColorBinding>(), Vi
      * also return null.
      */
     fun getFiles(dirName: String): Array<File>? {
-        val exCatchDir: File? = requireContext().getExternalFilesDir(null)
-        if (exCatchDir != null) {
-            val fpFolder: File =
+        val filesDir: File? = requireContext().getExternalFilesDir(null)
+        if (filesDir != null) {
+            val folder: File =
                 File(
-                    exCatchDir.absolutePath + File.separator
+                    filesDir.absolutePath + File.separator
                             + dirName
                 )
-            if (fpFolder.exists()) {
-                return fpFolder.listFiles()
+            if (folder.exists()) {
+                return folder.listFiles()
             }
         }
         return null
