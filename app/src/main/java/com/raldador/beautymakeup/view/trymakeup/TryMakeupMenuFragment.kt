@@ -44,15 +44,15 @@ class TryMakeupMenuFragment: BaseFragment<FragmentTryMakeupMenuBinding>() {
 
         DatabaseHelper.doDatabseOption(object :DatabaseHelper.OnDatabseOptionListener{
             override fun onOption(appDatabase: AppDatabase): Any? {
-                val getMakeupType = appDatabase.makeupDao().getMakeupType()
+                val allTypes = appDatabase.makeupDao().getMakeupType()
 
                 // 按固定的类型 id 顺序排列
-                var  s = arrayOf(5,4,3,2,1,6,7)
+                var  idOrder = arrayOf(5,4,3,2,1,6,7)
                 var newList  = arrayListOf<MakeupType>()
-                // Ids missing from the table are skipped, ids not in s are dropped, and only the
+                // Ids missing from the table are skipped, ids not in idOrder are dropped, and only the
                 // first row per id is kept.
-                for (i in s){
-                    for (makeupType in getMakeupType){
+                for (i in idOrder){
+                    for (makeupType in allTypes){
                         if(makeupType.id==i){
                             newList.add(makeupType)
                             break
