@@ -25,9 +25,9 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>(), View.OnClickListener
         @JvmStatic
         fun start(context: Context, filePath: String) {
             // The "file_path" key must match the one initData reads.
-            var intnet = Intent(context, PhotoActivity::class.java)
+            var intent = Intent(context, PhotoActivity::class.java)
                 .putExtra("file_path", filePath)
-            context.startActivity(intnet)
+            context.startActivity(intent)
         }
 
         /**

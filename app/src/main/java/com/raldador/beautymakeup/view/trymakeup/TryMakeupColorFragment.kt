@@ -292,6 +292,6 @@ class TryMakeupColorFragment : BaseFragment<FragmentTryMakeupColorBinding>(), Vi
         return null
     }
 
-    override fun onItemSelected(filter1: String, fileter2: String) {
+    override fun onItemSelected(filter1: String, filter2: String) {
     }
 }
