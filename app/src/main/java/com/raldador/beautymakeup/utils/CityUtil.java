@@ -57,7 +57,7 @@ public class CityUtil {
                 .setLayoutRes(R.layout.dialog_city, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tv_confirm = (TextView) v.findViewById(R.id.tv_confirm);
+                        TextView tv_confirm = v.findViewById(R.id.tv_confirm);
                         TextView tv_cancel = v.findViewById(R.id.tv_cancel);
                         tv_confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
