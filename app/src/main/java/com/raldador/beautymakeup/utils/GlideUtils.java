@@ -173,7 +173,7 @@ public class GlideUtils {
                 .into(iv);
     }
 
-    public static void setImageFillet(Context context, int fillet, String object, ImageView iv, int zwt) {
+    public static void setImageFillet(Context context, int fillet, String object, ImageView iv, int errImg) {
         //圆角角度
         if (!object.startsWith("http") && !object.startsWith("https") && !object.startsWith("/storage")) {
             object = "https://cdn.example/remote/" + object;
@@ -184,7 +184,7 @@ public class GlideUtils {
                 .load(object)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(options)
-                .error(zwt)
+                .error(errImg)
                 .into(iv);
     }
 
