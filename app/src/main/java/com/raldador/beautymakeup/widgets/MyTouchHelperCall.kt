@@ -37,10 +37,10 @@ class MyTouchHelperCall(val adapter: PublishActivity.PhotoAdapter) : ItemTouchHe
 
 
         val adapterPosition = viewHolder.adapterPosition
-        val adapterPosition1 = target.adapterPosition
+        val targetPosition = target.adapterPosition
         // Returning true tells ItemTouchHelper the move is done, so itemMove must already reflect
         // the new order.
-        adapter.itemMove(adapterPosition, adapterPosition1)
+        adapter.itemMove(adapterPosition, targetPosition)
         return true
     }
 
