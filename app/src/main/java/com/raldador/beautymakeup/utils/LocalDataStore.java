@@ -18,7 +18,7 @@ public class LocalDataStore {
     private static final String TAG = "LocalDataStore";
 
 
-    private static class LocalDataManagerHolder {
+    private static class LocalDataStoreHolder {
         private static final LocalDataStore instance = new LocalDataStore();
     }
 
@@ -26,7 +26,7 @@ public class LocalDataStore {
     }
 
     public static LocalDataStore getInstance() {
-        return LocalDataStore.LocalDataManagerHolder.instance;
+        return LocalDataStore.LocalDataStoreHolder.instance;
     }
 
 
