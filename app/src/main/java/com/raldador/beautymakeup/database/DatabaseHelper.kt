@@ -29,14 +29,14 @@ object DatabaseHelper {
     /**
      * onOption runs on the database thread; its result is handed to onGetResult on the main thread.
      */
-    fun doDatabseOption(listener: OnDatabseOptionListener) {
+    fun doDatabaseOption(listener: OnDatabaseOptionListener) {
         executor.execute {
             val result = listener.onOption(getAppDatabase())
             Handler(Looper.getMainLooper()).post { listener.onGetResult(result) }
         }
     }
 
-    interface OnDatabseOptionListener {
+    interface OnDatabaseOptionListener {
         fun onOption(appDatabase: AppDatabase): Any?
 
         fun onGetResult(result: Any?)

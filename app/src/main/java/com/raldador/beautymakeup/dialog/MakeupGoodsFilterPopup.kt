@@ -64,7 +64,7 @@ class MakeupGoodsFilterPopup(
     private fun getData(makeupType: MakeupType) {
         // Queries fill data1 and data2 inside onOption, which returns null. Views are only touched
         // in onGetResult.
-        DatabaseHelper.doDatabseOption(object : DatabaseHelper.OnDatabseOptionListener {
+        DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener {
             override fun onOption(appDatabase: AppDatabase): Any? {
                 // Cleared first so a repeated load does not append duplicate labels.
                 data1.clear()

@@ -19,7 +19,7 @@ object ArDownloadHelper {
      * base URL.
      */
     fun getArFilePath(type: Int, fileName: String, listener: OnGetArFilePathListener) {
-        DatabaseHelper.doDatabseOption(object : DatabaseHelper.OnDatabseOptionListener {
+        DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener {
             override fun onOption(appDatabase: AppDatabase): Any? {
                 return appDatabase.downloadArDao().getByUrl(fileName)
             }

@@ -25,7 +25,7 @@ object JsonToDbHelper {
     }
 
     fun insertData(level: String, assetManager: AssetManager) {
-        DatabaseHelper.doDatabseOption(object : DatabaseHelper.OnDatabseOptionListener {
+        DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener {
             // Each source is loaded independently, so one failure does not stop the rest. The
             // result counts successes from 0 to 7, and onGetResult ignores it.
             override fun onOption(appDatabase: AppDatabase): Any {

@@ -40,7 +40,7 @@ class CatalogueTest {
     private fun <T> db(op: (AppDatabase) -> T): T {
         val result = arrayOfNulls<Any>(1)
         var done = false
-        DatabaseHelper.doDatabseOption(object : DatabaseHelper.OnDatabseOptionListener {
+        DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener {
             override fun onOption(appDatabase: AppDatabase): Any? = op(appDatabase)
             override fun onGetResult(r: Any?) {
                 result[0] = r

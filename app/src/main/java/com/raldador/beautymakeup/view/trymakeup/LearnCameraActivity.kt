@@ -60,7 +60,7 @@ class LearnCameraActivity : BaseActivity<ActivityLearnCameraBinding>() {
         supportFragmentManager.beginTransaction().add(R.id.fl_menu, learnMakeupFragment).commitNow()
 
         // 帖子的妆容：有步骤（draw）的 AR 替换它那一类的妆容，其余 AR 如调色盘一样叠加为贴纸；下方是每一类的步骤
-        DatabaseHelper.doDatabseOption(object : DatabaseHelper.OnDatabseOptionListener {
+        DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener {
             lateinit var draws: List<MakeupDraw>
             lateinit var types: List<MakeupType>
 

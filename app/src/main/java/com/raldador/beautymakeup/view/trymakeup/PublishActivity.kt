@@ -172,7 +172,7 @@ class PublishActivity : BaseActivity<ActivityPublishBinding>(), View.OnClickList
     }
 
     fun saveDraft() {
-        DatabaseHelper.doDatabseOption(object : DatabaseHelper.OnDatabseOptionListener {
+        DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener {
             override fun onOption(appDatabase: AppDatabase): Any? {
                 articleInfo.time =
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))

@@ -241,7 +241,7 @@ class TryMakeupColorFragment : BaseFragment<FragmentTryMakeupColorBinding>(), Vi
     }
 
     fun getColorDraws() {
-        DatabaseHelper.doDatabseOption(object : DatabaseHelper.OnDatabseOptionListener {
+        DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener {
             override fun onOption(appDatabase: AppDatabase): Any? {
                 val selectDraw =
                     appDatabase.makeupDao().getColorDrawsByType(selColor + 1)

@@ -15,7 +15,7 @@ import com.raldador.beautymakeup.R
 import com.raldador.beautymakeup.base.BaseFragment
 import com.raldador.beautymakeup.database.AppDatabase
 import com.raldador.beautymakeup.database.DatabaseHelper
-import com.raldador.beautymakeup.database.DatabaseHelper.OnDatabseOptionListener
+import com.raldador.beautymakeup.database.DatabaseHelper.OnDatabaseOptionListener
 import com.raldador.beautymakeup.database.bean.MakeupBrand
 import com.raldador.beautymakeup.database.bean.MakeupColor
 import com.raldador.beautymakeup.database.bean.MakeupDraw
@@ -86,7 +86,7 @@ class TryMakeupGoodsFragment : BaseFragment<FragmentTryMakeupGoodsBinding>(),Vie
             ivFilter.setOnClickListener(this@TryMakeupGoodsFragment)
 
             // 从数据库中获取数据
-            DatabaseHelper.doDatabseOption(object : OnDatabseOptionListener{
+            DatabaseHelper.doDatabaseOption(object : OnDatabaseOptionListener{
                 override fun onOption(database: AppDatabase): Any? {
                     brands.clear()
                     // makeupType must be set through setEffectType before initData runs; otherwise
@@ -282,7 +282,7 @@ class TryMakeupGoodsFragment : BaseFragment<FragmentTryMakeupGoodsBinding>(),Vie
 
     // 根据所选品牌获取商品列表
     fun getGoods(){
-        DatabaseHelper.doDatabseOption(object : OnDatabseOptionListener{
+        DatabaseHelper.doDatabaseOption(object : OnDatabaseOptionListener{
             override fun onOption(database: AppDatabase): Any? {
                 goodss.clear()
                 goodss.addAll(
@@ -319,7 +319,7 @@ class TryMakeupGoodsFragment : BaseFragment<FragmentTryMakeupGoodsBinding>(),Vie
             binding.rvBrand.visibility = View.GONE
         }
         // 从数据库中获取数据
-        DatabaseHelper.doDatabseOption(object : OnDatabseOptionListener{
+        DatabaseHelper.doDatabaseOption(object : OnDatabaseOptionListener{
             override fun onOption(database: AppDatabase): Any? {
                 goodss.clear()
                 if(makeupType!=null){
@@ -379,7 +379,7 @@ class TryMakeupGoodsFragment : BaseFragment<FragmentTryMakeupGoodsBinding>(),Vie
      * 获取所选商品的颜色列表并显示颜色选择界面
      */
     fun getColors(view: View){
-        DatabaseHelper.doDatabseOption(object : OnDatabseOptionListener{
+        DatabaseHelper.doDatabaseOption(object : OnDatabaseOptionListener{
             override fun onOption(database: AppDatabase): Any? {
                 if(selGoods!=null){
                     colors.clear()
@@ -408,7 +408,7 @@ class TryMakeupGoodsFragment : BaseFragment<FragmentTryMakeupGoodsBinding>(),Vie
      * 获取色号
      */
     fun loadDraws(){
-        DatabaseHelper.doDatabseOption(object : OnDatabseOptionListener{
+        DatabaseHelper.doDatabaseOption(object : OnDatabaseOptionListener{
             override fun onOption(database: AppDatabase): Any? {
                 if(selColor!=null){
                     draws.clear()

@@ -42,7 +42,7 @@ class TryMakeupMenuFragment: BaseFragment<FragmentTryMakeupMenuBinding>() {
             listener?.onColorMenuClick()
         }
 
-        DatabaseHelper.doDatabseOption(object :DatabaseHelper.OnDatabseOptionListener{
+        DatabaseHelper.doDatabaseOption(object :DatabaseHelper.OnDatabaseOptionListener{
             override fun onOption(appDatabase: AppDatabase): Any? {
                 val allTypes = appDatabase.makeupDao().getMakeupType()
 

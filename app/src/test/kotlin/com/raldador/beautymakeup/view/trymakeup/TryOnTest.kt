@@ -463,7 +463,7 @@ class TryOnTest {
     private fun <T> query(op: (AppDatabase) -> T): T {
         var value: Any? = null
         var done = false
-        DatabaseHelper.doDatabseOption(object : DatabaseHelper.OnDatabseOptionListener {
+        DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener {
             override fun onOption(appDatabase: AppDatabase): Any? = op(appDatabase)
             override fun onGetResult(result: Any?) {
                 value = result

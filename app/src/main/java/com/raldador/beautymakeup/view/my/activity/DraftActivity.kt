@@ -41,8 +41,8 @@ class DraftActivity : BaseActivity<ActivityDraftBinding>(), OnRefreshListener {
         binding.refreshLayout.autoRefresh()
     }
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        DatabaseHelper.doDatabseOption(object :
-            DatabaseHelper.OnDatabseOptionListener {
+        DatabaseHelper.doDatabaseOption(object :
+            DatabaseHelper.OnDatabaseOptionListener {
             override fun onOption(appDatabase: AppDatabase): Any? {
                 // The value returned here is what onGetResult receives.
                 return appDatabase.draftDao().getAll()

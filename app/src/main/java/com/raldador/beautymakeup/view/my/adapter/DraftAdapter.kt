@@ -56,7 +56,7 @@ class DraftAdapter(val mContext: Context) : RecyclerView.Adapter<DraftAdapter.My
         holder.mBinding.tvDelete.setOnClickListener {
             DialogHint(mContext).setMessage("确定删除吗？").setOnConfiemListener {
                 //移除数据
-                DatabaseHelper.doDatabseOption(object : DatabaseHelper.OnDatabseOptionListener {
+                DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener {
                     override fun onOption(appDatabase: AppDatabase): Any? {
                         appDatabase.draftDao().delete(info)
                         // Only the deletion matters; onGetResult ignores this value and works from

@@ -40,7 +40,7 @@ class DraftFragment(var userId: String = "") : BaseFragment<FragmentDraftBinding
         // The network list and the database count load separately, and either one may finish
         // first.
         sendRequestForList(UserPublishRequest(BmApplication.getInstance().userId_2), ArticleInfo::class.java, this)
-        DatabaseHelper.doDatabseOption(object : DatabaseHelper.OnDatabseOptionListener{
+        DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener{
             override fun onOption(appDatabase: AppDatabase): Any {
                 return appDatabase.draftDao().getCount()
             }
