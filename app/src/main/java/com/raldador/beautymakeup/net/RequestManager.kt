@@ -94,7 +94,7 @@ object RequestManager {
             }else{
                 try {
                     val baseResponse: BaseResponse<Any> =
-                        formJson(baseRequest.testJson,clazz,isList)
+                        fromJson(baseRequest.testJson,clazz,isList)
                     if (baseResponse.code == 0) {
                         baseRequest.listener?.onRequestSuccess(baseRequest, baseResponse)
                     } else {
@@ -162,7 +162,7 @@ object RequestManager {
                 }else{
                     try {
                         val baseResponse: BaseResponse<Any> =
-                            formJson(body,clazz,isList)
+                            fromJson(body,clazz,isList)
                         if (baseResponse.code == 0) {
                             baseRequest.listener?.onRequestSuccess(baseRequest, baseResponse)
                             if (!TextUtils.isEmpty(baseResponse.newToken)) {
@@ -227,7 +227,7 @@ object RequestManager {
      * BaseResponse<List<User>>; with isList false the inner type is User with User as its own
      * single type argument.
      */
-    fun formJson(json: String, clazz: Type, isList: Boolean): BaseResponse<Any> {
+    fun fromJson(json: String, clazz: Type, isList: Boolean): BaseResponse<Any> {
         val type: ParameterizedType = object : ParameterizedType {
             override fun getOwnerType(): Type? {
                 return null

@@ -72,37 +72,37 @@ object JsonToDbHelper {
             // A type outside 1 to 7 reads the file, writes nothing, and still returns true.
             when (type) {
                 1 -> {
-                    var list = formJson(str, MakeupAr::class.java) as List<MakeupAr>
+                    var list = fromJson(str, MakeupAr::class.java) as List<MakeupAr>
                     appDatabase.makeupDao().deleteAr()
                     appDatabase.makeupDao().insertAr(list)
                 }
                 2 -> {
-                    var list = formJson(str, MakeupBrand::class.java) as List<MakeupBrand>
+                    var list = fromJson(str, MakeupBrand::class.java) as List<MakeupBrand>
                     appDatabase.makeupDao().deleteBrand()
                     appDatabase.makeupDao().insertBrand(list)
                 }
                 3 -> {
-                    var list = formJson(str, MakeupColor::class.java) as List<MakeupColor>
+                    var list = fromJson(str, MakeupColor::class.java) as List<MakeupColor>
                     appDatabase.makeupDao().deleteColor()
                     appDatabase.makeupDao().insertColor(list)
                 }
                 4 -> {
-                    var list = formJson(str, MakeupColorDraw::class.java) as List<MakeupColorDraw>
+                    var list = fromJson(str, MakeupColorDraw::class.java) as List<MakeupColorDraw>
                     appDatabase.makeupDao().deleteColorDraw()
                     appDatabase.makeupDao().insertColorDraw(list)
                 }
                 5 -> {
-                    var list = formJson(str, MakeupDraw::class.java) as List<MakeupDraw>
+                    var list = fromJson(str, MakeupDraw::class.java) as List<MakeupDraw>
                     appDatabase.makeupDao().deleteDraw()
                     appDatabase.makeupDao().insertDraw(list)
                 }
                 6 -> {
-                    var list = formJson(str, MakeupGoods::class.java) as List<MakeupGoods>
+                    var list = fromJson(str, MakeupGoods::class.java) as List<MakeupGoods>
                     appDatabase.makeupDao().deleteGoods()
                     appDatabase.makeupDao().insertGoods(list)
                 }
                 7 -> {
-                    var list = formJson(str, MakeupType::class.java) as List<MakeupType>
+                    var list = fromJson(str, MakeupType::class.java) as List<MakeupType>
                     appDatabase.makeupDao().deleteType()
                     appDatabase.makeupDao().insertType(list)
                 }
@@ -137,39 +137,39 @@ object JsonToDbHelper {
 
             when (type) {
                 1 -> {
-                    var list = formJson(str, MakeupAr::class.java) as List<MakeupAr>
+                    var list = fromJson(str, MakeupAr::class.java) as List<MakeupAr>
                     // Delete then insert replaces the whole table with the fetched list. An empty
                     // array "[]" leaves the table empty.
                     appDatabase.makeupDao().deleteAr()
                     appDatabase.makeupDao().insertAr(list)
                 }
                 2 -> {
-                    var list = formJson(str, MakeupBrand::class.java) as List<MakeupBrand>
+                    var list = fromJson(str, MakeupBrand::class.java) as List<MakeupBrand>
                     appDatabase.makeupDao().deleteBrand()
                     appDatabase.makeupDao().insertBrand(list)
                 }
                 3 -> {
-                    var list = formJson(str, MakeupColor::class.java) as List<MakeupColor>
+                    var list = fromJson(str, MakeupColor::class.java) as List<MakeupColor>
                     appDatabase.makeupDao().deleteColor()
                     appDatabase.makeupDao().insertColor(list)
                 }
                 4 -> {
-                    var list = formJson(str, MakeupColorDraw::class.java) as List<MakeupColorDraw>
+                    var list = fromJson(str, MakeupColorDraw::class.java) as List<MakeupColorDraw>
                     appDatabase.makeupDao().deleteColorDraw()
                     appDatabase.makeupDao().insertColorDraw(list)
                 }
                 5 -> {
-                    var list = formJson(str, MakeupDraw::class.java) as List<MakeupDraw>
+                    var list = fromJson(str, MakeupDraw::class.java) as List<MakeupDraw>
                     appDatabase.makeupDao().deleteDraw()
                     appDatabase.makeupDao().insertDraw(list)
                 }
                 6 -> {
-                    var list = formJson(str, MakeupGoods::class.java) as List<MakeupGoods>
+                    var list = fromJson(str, MakeupGoods::class.java) as List<MakeupGoods>
                     appDatabase.makeupDao().deleteGoods()
                     appDatabase.makeupDao().insertGoods(list)
                 }
                 7 -> {
-                    var list = formJson(str, MakeupType::class.java) as List<MakeupType>
+                    var list = fromJson(str, MakeupType::class.java) as List<MakeupType>
                     appDatabase.makeupDao().deleteType()
                     appDatabase.makeupDao().insertType(list)
                 }
@@ -188,7 +188,7 @@ object JsonToDbHelper {
      * @param json 需要解析的json字符串
      * @param clazz 列表元素的类型
      */
-    fun formJson(json: String, clazz: Type): Any {
+    fun fromJson(json: String, clazz: Type): Any {
         // List<clazz> type for Gson
         class ListType : ParameterizedType {
             override fun getActualTypeArguments(): Array<Type> {

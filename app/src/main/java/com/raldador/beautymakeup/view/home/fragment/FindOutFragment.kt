@@ -237,7 +237,7 @@ class FindOutFragment : BaseFragment<FragmentFindoutBinding>(), OnItemClick, OnL
                 val str = inputStreamReader.readText()
 
 
-                val notes = JsonToDbHelper.formJson(str, ArticleInfo::class.java)
+                val notes = JsonToDbHelper.fromJson(str, ArticleInfo::class.java)
 
                 // Appends to the same list the adapter shows; the UI is told only after all items
                 // are added.
