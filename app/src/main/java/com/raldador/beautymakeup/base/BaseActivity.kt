@@ -100,8 +100,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
                     SpUtils.putString("last_copy_link", link)
                     if (link.startsWith("raldador://com.raldador.beautymakeup/gameleyshare?article_id=")) {
                         DialogHint(this).setMessage("有复制的帖子链接，是否跳转")
-                            .setOnConfiemListener(object : DialogHint.OnConfiemListener {
-                                override fun onConfiem() {
+                            .setOnConfirmListener(object : DialogHint.OnConfirmListener {
+                                override fun onConfirm() {
                                     // 61 is the length of the article_id prefix above, so this
                                     // keeps only the text after "article_id=".
                                     val articleId = link.substring(61)
@@ -131,8 +131,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), OnRequestLi
 
                     } else if (link.startsWith("raldador://com.raldador.beautymakeup/gameleyshare?user_id=")) {
                         DialogHint(this).setMessage("有复制的UP主链接，是否跳转")
-                            .setOnConfiemListener(object : DialogHint.OnConfiemListener {
-                                override fun onConfiem() {
+                            .setOnConfirmListener(object : DialogHint.OnConfirmListener {
+                                override fun onConfirm() {
                                     // 58 is the length of the user_id prefix, so this keeps only
                                     // the text after "user_id=".
                                     val id = link.substring(58)

@@ -33,7 +33,7 @@ public class DialogHint extends Dialog implements View.OnClickListener {
     private int mBtnSize = 2;
 
     private OnCancelListener mOnCancelListener;
-    private OnConfiemListener mOnComfirmListener;
+    private OnConfirmListener mOnConfirmListener;
 
     public DialogHint(Context context) {
         super(context, R.style.share_dialog_sty);
@@ -70,8 +70,8 @@ public class DialogHint extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public DialogHint setOnConfiemListener(OnConfiemListener listener) {
-        this.mOnComfirmListener = listener;
+    public DialogHint setOnConfirmListener(OnConfirmListener listener) {
+        this.mOnConfirmListener = listener;
         return this;
     }
 
@@ -137,8 +137,8 @@ public class DialogHint extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.tv_confirm:
-                if (mOnComfirmListener != null) {
-                    mOnComfirmListener.onConfiem();
+                if (mOnConfirmListener != null) {
+                    mOnConfirmListener.onConfirm();
                 }
                 dismiss();
                 break;
@@ -150,8 +150,8 @@ public class DialogHint extends Dialog implements View.OnClickListener {
         void onCancelClick();
     }
 
-    public interface OnConfiemListener {
+    public interface OnConfirmListener {
 
-        void onConfiem();
+        void onConfirm();
     }
 }

@@ -148,7 +148,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
         if (selDrawInfo?.makeupDraw != null) {
             DialogHint(this)
                     .setMessage("切换会清除所有现实妆容，确认？")
-                    .setOnConfiemListener {
+                    .setOnConfirmListener {
                         selDrawInfo?.reSet()
                         // Passes false so the user is not asked a second time after already
                         // confirming.
@@ -164,7 +164,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
     override fun onClearAll(hint: Boolean) {
         if (hint) {
             DialogHint(this).setMessage("确定清除所有妆容？")
-                    .setOnConfiemListener {
+                    .setOnConfirmListener {
                         mCameraDisplay.clearAllMakeup()
                         mCameraDisplay.clearAllSticker()
                     }.show()
@@ -337,7 +337,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
             }
             2 -> {
                 DialogHint(this).setMessage("退出会清除所有彩绘妆容，确认？")
-                        .setOnConfiemListener {
+                        .setOnConfirmListener {
                             changeMenu(0)
                         }.show()
             }

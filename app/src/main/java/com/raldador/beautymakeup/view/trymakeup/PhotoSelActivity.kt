@@ -90,7 +90,7 @@ class PhotoSelActivity : BaseActivity<ActivityPhotoSelBinding>(), ViewPager.OnPa
                 // camera screen starts.
                 DialogHint(this)
                     .setMessage("确定退出编辑吗？")
-                    .setOnConfiemListener(DialogHint.OnConfiemListener {
+                    .setOnConfirmListener(DialogHint.OnConfirmListener {
                         finish()
                         BmAppManager.finishActivity(CameraActivity::class.java)
                         CameraActivity.start(this@PhotoSelActivity)

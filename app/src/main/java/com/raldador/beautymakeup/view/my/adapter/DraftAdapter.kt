@@ -54,7 +54,7 @@ class DraftAdapter(val mContext: Context) : RecyclerView.Adapter<DraftAdapter.My
             PublishActivity.start(mContext, info)
         }
         holder.mBinding.tvDelete.setOnClickListener {
-            DialogHint(mContext).setMessage("确定删除吗？").setOnConfiemListener {
+            DialogHint(mContext).setMessage("确定删除吗？").setOnConfirmListener {
                 //移除数据
                 DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener {
                     override fun onOption(appDatabase: AppDatabase): Any? {

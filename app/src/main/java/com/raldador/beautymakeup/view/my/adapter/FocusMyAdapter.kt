@@ -53,7 +53,7 @@ class FocusMyAdapter(val activity: BaseActivity<*>) : RecyclerView.Adapter<Focus
 
         holder.mBinding.tvStatus.setOnClickListener {
             if (info.is_focus) {
-                DialogHint(activity).setMessage("确认不再关注？").setOnConfiemListener {
+                DialogHint(activity).setMessage("确认不再关注？").setOnConfirmListener {
                     // FocusRequest takes 0 here to unfollow and 1 in the other branch to follow.
                     activity.sendRequest(FocusRequest(info.user_id, 0), null, null)
                     info.is_focus = !info.is_focus

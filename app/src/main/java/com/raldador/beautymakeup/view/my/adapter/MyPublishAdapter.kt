@@ -63,7 +63,7 @@ class MyPublishAdapter(val mContext:Context) : RecyclerView.Adapter<RecyclerView
                 FindOutDetailActivity.start(mContext,info)
             }
             holder.mBinding.tvDelete.setOnClickListener {
-                DialogHint(mContext).setMessage("确定删除吗？").setOnConfiemListener {
+                DialogHint(mContext).setMessage("确定删除吗？").setOnConfirmListener {
                     RequestManager.sendRequest(DeleteArticleRequest(info.id), null, false, null)
                     mList.remove(info)
                     notifyItemRemoved(position)
