@@ -185,7 +185,7 @@ object RequestManager {
     fun cancel(request: BaseRequest) {
         // Matches are collected first and removed afterwards, since removing while iterating the
         // list would throw.
-        val cancleRequests: ArrayList<BaseRequest> = arrayListOf()
+        val cancelRequests: ArrayList<BaseRequest> = arrayListOf()
         synchronized(requests) {
             for ( mRequest in requests) {
                 if (mRequest == request) {
@@ -193,11 +193,11 @@ object RequestManager {
                     // With the listener cleared, a late success or the failure raised by cancel()
                     // reaches no one.
                     mRequest.listener = null
-                    cancleRequests.add(mRequest)
+                    cancelRequests.add(mRequest)
                 }
             }
         }
-        for ( mRequest in cancleRequests) {
+        for ( mRequest in cancelRequests) {
             requests.remove(mRequest)
         }
     }
@@ -206,17 +206,17 @@ object RequestManager {
      * Cancels every pending request sharing this listener, compared by equality.
      */
     fun cancel(listener: OnRequestListener) {
-        val cancleRequests: ArrayList<BaseRequest> = arrayListOf()
+        val cancelRequests: ArrayList<BaseRequest> = arrayListOf()
         synchronized(requests) {
             for ( mRequest in requests) {
                 if (mRequest.listener == listener) {
                     mRequest.call?.cancel()
                     mRequest.listener = null
-                    cancleRequests.add(mRequest)
+                    cancelRequests.add(mRequest)
                 }
             }
         }
-        for ( mRequest in cancleRequests) {
+        for ( mRequest in cancelRequests) {
             requests.remove(mRequest)
         }
     }
