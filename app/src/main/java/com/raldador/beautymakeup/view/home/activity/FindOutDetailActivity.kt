@@ -124,7 +124,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
 
         GlideUtils.setImages(this, articleInfo.image, binding.invitationImg)
 
-        updataTag(articleInfo.topic_list)
+        updateTag(articleInfo.topic_list)
 
         binding.bRecycler.layoutManager = LinearLayoutManager(this)
         // With nested scrolling off, both lists scroll together with the outer scroll view instead
@@ -250,7 +250,7 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
 
     }
 
-    private fun updataTag(mSelectTag: MutableList<TopicInfo>?) {
+    private fun updateTag(mSelectTag: MutableList<TopicInfo>?) {
         // A null or empty topic list leaves the flow layout as it is.
         if (mSelectTag != null && mSelectTag.size > 0) {
             binding.flowLayout.removeAllViews()

@@ -99,7 +99,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
         getHotWords()
     }
 
-    fun updataTag(mSelectTag : List<String>?, expand : Boolean){
+    fun updateTag(mSelectTag : List<String>?, expand : Boolean){
         // A null or empty list leaves the tags already in the layout unchanged.
         if (mSelectTag != null && mSelectTag.size > 0){
             binding.flowLayout.removeAllViews()
@@ -122,7 +122,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
                 binding.flowLayout.addView(tagTv, layoutParams)
                 tagTv.setOnClickListener {
                     if (!expand && i == mSelectTag.size - 1){
-                        updataTag(historyWords,true)
+                        updateTag(historyWords,true)
                     }else{
                         keyWords = mSelectTag[i]
                         binding.searchEt.setText(keyWords)
@@ -343,7 +343,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
                 // full list.
                 if (lineBreaks > 1){
                     shownWords.add("")
-                    updataTag(shownWords, false)
+                    updateTag(shownWords, false)
                     return
                 }else{
                     shownWords.add(word)
@@ -351,7 +351,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
             }
 
             if (lineBreaks <= 1){
-                updataTag(historyWords,true)
+                updateTag(historyWords,true)
             }
         }else{
             binding.rlHistory.visibility = View.GONE
