@@ -29,13 +29,13 @@ public class PopPhotoAlbum extends PopupWindow {
 
     private List<PhotoUpImageBucket> mList;
 
-    private OnPhotoAlbumSelectLisenter mLisenter;
+    private OnPhotoAlbumSelectListener mListener;
 
-    public PopPhotoAlbum(Context context, List<PhotoUpImageBucket> list, OnPhotoAlbumSelectLisenter lisenter) {
+    public PopPhotoAlbum(Context context, List<PhotoUpImageBucket> list, OnPhotoAlbumSelectListener listener) {
         super(context);
         this.mContext = context;
         this.mList = list;
-        this.mLisenter = lisenter;
+        this.mListener = listener;
         PopPhotoAlbumBinding mBinding = PopPhotoAlbumBinding.inflate(LayoutInflater.from(context));
         setContentView(mBinding.getRoot());
         // A fully transparent background, so only the content layout is visible.
@@ -91,7 +91,7 @@ public class PopPhotoAlbum extends PopupWindow {
                 public void onClick(View view) {
                     // The position is captured when the row is bound, and the bucket is looked up
                     // in mList when the row is clicked.
-                    mLisenter.onPhotoAlbumSelect(mList.get(position));
+                    mListener.onPhotoAlbumSelect(mList.get(position));
                     dismiss();
                 }
             });
@@ -113,7 +113,7 @@ public class PopPhotoAlbum extends PopupWindow {
         }
     }
 
-    public interface OnPhotoAlbumSelectLisenter {
+    public interface OnPhotoAlbumSelectListener {
 
         void onPhotoAlbumSelect(PhotoUpImageBucket bucket);
     }
