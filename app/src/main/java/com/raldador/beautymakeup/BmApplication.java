@@ -15,8 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.io.InputStream;
 
 /**
- * The app. Login writes deviceId/userId and the screens read deviceId_2/userId_2: both names
- * stand for the same value.
+ * The app. Login writes deviceId/userId and the screens read them.
  */
 public class BmApplication extends Application {
     public static BmApplication instance;
@@ -66,14 +65,6 @@ public class BmApplication extends Application {
         if (umTimeThread == null) {
             umTimeThread = new UMTimeThread(this);
         }
-    }
-
-    public String getDeviceId_2() {
-        return deviceId;
-    }
-
-    public String getUserId_2() {
-        return userId;
     }
 
     public void setLoginToken(String token) {

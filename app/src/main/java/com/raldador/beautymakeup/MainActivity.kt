@@ -112,7 +112,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), View.OnClickListener,
             }
             R.id.nav_my -> {
                 val map = HashMap<String, Any?>()
-                map["7"] = BmApplication.getInstance().deviceId_2
+                map["7"] = BmApplication.getInstance().deviceId
                 MobclickAgent.onEventObject(this, "last_stay_function_point", map)
                 selTab = 2
                 BmApplication.setAbBoolean(false)

@@ -32,37 +32,37 @@ class UMTimeThread(var context: Context) {
 
     fun sendOnLine(){
         val map = HashMap<String, Any>()
-        map["user_online_time"] = BmApplication.instance.deviceId_2
+        map["user_online_time"] = BmApplication.instance.deviceId
         MobclickAgent.onEventObject(context, "user_online_time", map)
     }
 
     fun sendFindOutOnline(){
         val map = HashMap<String, Any>()
-        map["user_in_note_list_page_stay_time"] = BmApplication.instance.deviceId_2
+        map["user_in_note_list_page_stay_time"] = BmApplication.instance.deviceId
         MobclickAgent.onEventObject(context, "user_in_note_list_page_stay_time", map)
     }
 
     fun sendArticleOnline(){
         val map = HashMap<String, Any>()
-        map["user_note_stay_time"] = BmApplication.instance.deviceId_2
+        map["user_note_stay_time"] = BmApplication.instance.deviceId
         MobclickAgent.onEventObject(context, "user_note_stay_time", map)
     }
 
     fun sendOneKeyOnline(){
         val map = HashMap<String, Any>()
-        map["user_onekey_makeup_stay_time"] = BmApplication.instance.deviceId_2
+        map["user_onekey_makeup_stay_time"] = BmApplication.instance.deviceId
         MobclickAgent.onEventObject(context, "user_onekey_makeup_stay_time", map)
     }
 
     fun sendMakeupOnline(){
         val map = HashMap<String, Any>()
-        map["user_try_makeup_normal_stay_time"] = BmApplication.instance.deviceId_2
+        map["user_try_makeup_normal_stay_time"] = BmApplication.instance.deviceId
         MobclickAgent.onEventObject(context, "user_try_makeup_normal_stay_time", map)
     }
 
     fun sendMakeupColorOnline(){
         val map = HashMap<String, Any>()
-        map["user_try_makeup_creativity_stay_time"] = BmApplication.instance.deviceId_2
+        map["user_try_makeup_creativity_stay_time"] = BmApplication.instance.deviceId
         MobclickAgent.onEventObject(context, "user_try_makeup_creativity_stay_time", map)
     }
 

@@ -64,7 +64,7 @@ class WelcomeActivity : AppCompatActivity(), OnRequestListener {
         loggingIn = true
         BmApplication.instance.init()
         val param: MutableMap<String, Any> = HashMap()
-        param["enter_splash_page"] = BmApplication.instance.deviceId_2
+        param["enter_splash_page"] = BmApplication.instance.deviceId
         MobclickAgent.onEventObject(this, "enter_splash_page", param)
         BmApplication.instance.deviceId = Utils.getDeviceId()
         RequestManager.sendRequest(LoginRequest(Utils.getDeviceId()), LoginInfo::class.java, false, this)

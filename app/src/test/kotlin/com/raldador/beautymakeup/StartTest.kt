@@ -84,10 +84,10 @@ class StartTest {
         assertEquals("1", SpUtils.getString("sc", ""))
         TestSupport.waitUntil { shadowOf(welcome).peekNextStartedActivity() != null }
         val app = BmApplication.getInstance()
-        assertTrue(app.userId_2.isNotEmpty())
-        assertEquals(app.userId_2, SpUtils.getString("user_id", ""))
+        assertTrue(app.userId.isNotEmpty())
+        assertEquals(app.userId, SpUtils.getString("user_id", ""))
         assertTrue(app.token.isNotEmpty())
-        assertEquals(SpUtils.getString("random_device_id", ""), app.deviceId_2)
+        assertEquals(SpUtils.getString("random_device_id", ""), app.deviceId)
         assertEquals(MainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
         assertTrue(welcome.isFinishing)
         // analytics: the splash event, then the stay-time heartbeat that runs from consent on

@@ -58,7 +58,7 @@ class DialogFocusMore : Dialog, View.OnClickListener, OnRequestListener {
         this.articleInfo = articleInfo
         // mType starts at 1 from the primary constructor and is overwritten here by comparing the
         // article author with the current user's id.
-        mType = if (articleInfo!!.user_id == BmApplication.instance.userId_2) {//自己的作品
+        mType = if (articleInfo!!.user_id == BmApplication.instance.userId) {//自己的作品
             1
         } else {
             2//他人的作品

@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener,
         binding.cpLoading.setOnCircleProgressListener(this)
         val map = HashMap<String, Any>()
         // Event key "1" marks the 发现 tab and "2" marks the 关注 tab, matching onClick.
-        map["1"] = BmApplication.instance.deviceId_2
+        map["1"] = BmApplication.instance.deviceId
         MobclickAgent.onEventObject(context, "last_stay_function_point", map)
         // Action 2 runs only while the 发现 tab is visible. setTab and onHiddenChanged add and
         // remove it.
@@ -93,7 +93,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener,
                 setTab()
                 binding.vpFocus.currentItem = mTabIndex
                 val map = HashMap<String, Any>()
-                map["2"] = BmApplication.instance.deviceId_2
+                map["2"] = BmApplication.instance.deviceId
                 MobclickAgent.onEventObject(context, "last_stay_function_point", map)
             }
             R.id.tv_find_out -> {
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener,
                 setTab()
                 binding.vpFocus.currentItem = mTabIndex
                 val map = HashMap<String, Any>()
-                map["1"] = BmApplication.instance.deviceId_2
+                map["1"] = BmApplication.instance.deviceId
                 MobclickAgent.onEventObject(context, "last_stay_function_point", map)
             }
             R.id.tv_focus_me_indicator -> {

@@ -74,9 +74,9 @@ class MyFragment : BaseFragment<FragmentMyBinding>(), View.OnClickListener,
 
 
         // Page order must match the tab titles in list: tab index i shows fragmentList[i].
-        fragmentList.add(DraftFragment(BmApplication.instance.userId_2))
-        fragmentList.add(CollectFragment(BmApplication.instance.userId_2))
-        fragmentList.add(LikeFragment(BmApplication.instance.userId_2))
+        fragmentList.add(DraftFragment(BmApplication.instance.userId))
+        fragmentList.add(CollectFragment(BmApplication.instance.userId))
+        fragmentList.add(LikeFragment(BmApplication.instance.userId))
         myPageAdapter = TabPageAdapter(childFragmentManager, list, fragmentList)
         binding.vpTab.adapter = myPageAdapter
         binding.vpTab.setOnPageChangeListener(this)
@@ -84,7 +84,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(), View.OnClickListener,
         binding.vpTab.currentItem = 0
         manager.smoothScrollToPosition(binding.rvTab, RecyclerView.State(), position)
 
-        sendRequest(UserInfoRequest(BmApplication.instance.userId_2), UserInfo::class.java, this)
+        sendRequest(UserInfoRequest(BmApplication.instance.userId), UserInfo::class.java, this)
         // Set once the first request is sent, not when it returns, so isSelected refetches only
         // after initData has run.
         finishFirstGetData = true
@@ -151,7 +151,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(), View.OnClickListener,
 
     override fun isSelected() {
         if (finishFirstGetData) {
-            sendRequest(UserInfoRequest(BmApplication.instance.userId_2), UserInfo::class.java, this)
+            sendRequest(UserInfoRequest(BmApplication.instance.userId), UserInfo::class.java, this)
         }
     }
 
@@ -205,6 +205,6 @@ class MyFragment : BaseFragment<FragmentMyBinding>(), View.OnClickListener,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBus(eventInfo: EventInfo) {
-        sendRequest(UserInfoRequest(BmApplication.instance.userId_2), UserInfo::class.java, this)
+        sendRequest(UserInfoRequest(BmApplication.instance.userId), UserInfo::class.java, this)
     }
 }

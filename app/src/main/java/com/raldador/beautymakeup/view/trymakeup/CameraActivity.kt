@@ -220,7 +220,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
                 UMTimeThread.getInstance().removeAction(6)
                 UMTimeThread.getInstance().addAction(5)
                 val maps: MutableMap<String, Any?> = HashMap()
-                maps[5.toString()] = BmApplication.getInstance().deviceId_2
+                maps[5.toString()] = BmApplication.getInstance().deviceId
                 MobclickAgent.onEventObject(this, "last_stay_function_point", maps)
 
                 binding.showStrength = false
@@ -261,7 +261,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), SensorEventListene
                 UMTimeThread.getInstance().addAction(6)
                 UMTimeThread.getInstance().removeAction(5)
                 val maps: MutableMap<String, Any?> = HashMap()
-                maps[6.toString()] = BmApplication.getInstance().deviceId_2
+                maps[6.toString()] = BmApplication.getInstance().deviceId
                 MobclickAgent.onEventObject(this, "last_stay_function_point", maps)
 
                 if (tryMakeupColorFragment == null) {

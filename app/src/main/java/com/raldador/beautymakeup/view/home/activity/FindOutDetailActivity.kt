@@ -146,12 +146,12 @@ class FindOutDetailActivity : BaseActivity<ActivityFindDetailBinding>(), View.On
         sendRequestForList(GoodsRequest(articleInfo.id), GoodsInfo::class.java, this)
 
         val map = HashMap<String, Any>()
-        map["3"] = BmApplication.instance.deviceId_2
+        map["3"] = BmApplication.instance.deviceId
         MobclickAgent.onEventObject(this, "last_stay_function_point", map)
 
 
         val map2 = HashMap<String, Any>()
-        map2["user_open_note_count"] = BmApplication.instance.deviceId_2
+        map2["user_open_note_count"] = BmApplication.instance.deviceId
         MobclickAgent.onEventObject(this, "user_open_note_count", map2)
 
 

@@ -179,7 +179,7 @@ class FindOutFragment : BaseFragment<FragmentFindoutBinding>(), OnItemClick, OnL
 
         val pMap: MutableMap<String, Any> = HashMap()
         // Logged on every successful page, refreshes and load-more included.
-        pMap["enter_note_list"] = BmApplication.instance.deviceId_2
+        pMap["enter_note_list"] = BmApplication.instance.deviceId
         MobclickAgent.onEventObject(context, "enter_note_list", pMap)
     }
 

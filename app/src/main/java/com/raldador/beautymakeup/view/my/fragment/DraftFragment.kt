@@ -39,7 +39,7 @@ class DraftFragment(var userId: String = "") : BaseFragment<FragmentDraftBinding
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The network list and the database count load separately, and either one may finish
         // first.
-        sendRequestForList(UserPublishRequest(BmApplication.getInstance().userId_2), ArticleInfo::class.java, this)
+        sendRequestForList(UserPublishRequest(BmApplication.getInstance().userId), ArticleInfo::class.java, this)
         DatabaseHelper.doDatabaseOption(object : DatabaseHelper.OnDatabaseOptionListener{
             override fun onOption(appDatabase: AppDatabase): Any {
                 return appDatabase.draftDao().getCount()

@@ -96,7 +96,7 @@ class UserCollectFragment(var userId: String = "") : BaseFragment<FragmentUserCo
         }
         // Type 2 applies only when this list belongs to the current user. A true value reloads the
         // whole list from the server; a false value removes the matching article locally.
-        if (eventInfo.type == 2 && userId == BmApplication.instance.userId_2) {
+        if (eventInfo.type == 2 && userId == BmApplication.instance.userId) {
             if (eventInfo.value) {
                 binding.refreshLayout.autoRefresh()
             } else {
