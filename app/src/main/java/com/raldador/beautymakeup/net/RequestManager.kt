@@ -254,12 +254,12 @@ object RequestManager {
                         }
 
                         override fun getActualTypeArguments(): Array<Type> {
-                            val type1 = arrayOfNulls<Type>(1)
-                            for (i in type1.indices) {
-                                type1[i] = clazz
+                            val typeArguments = arrayOfNulls<Type>(1)
+                            for (i in typeArguments.indices) {
+                                typeArguments[i] = clazz
                             }
                             @Suppress("UNCHECKED_CAST")
-                            return type1 as Array<Type>
+                            return typeArguments as Array<Type>
                         }
                     }
                 }

@@ -434,12 +434,12 @@ public class FileUtils {
         }
 
         String relativePath = null;
-        String path1 = null;
+        String dirPath = null;
         File extDir = context.getExternalFilesDir(null);
         if (extDir != null) {
             relativePath = path;
-            path1 = extDir.getAbsolutePath() + File.separator + relativePath;
-            File fp = new File(path1);
+            dirPath = extDir.getAbsolutePath() + File.separator + relativePath;
+            File fp = new File(dirPath);
             if (!fp.exists())
                 fp.mkdir();
         }
@@ -451,7 +451,7 @@ public class FileUtils {
             }
         }
 
-        file = new File(path1).listFiles();
+        file = new File(dirPath).listFiles();
         if (file == null || file.length == 0) {
             return files;
         }
@@ -483,12 +483,12 @@ public class FileUtils {
         }
 
         String relativePath = null;
-        String path1 = null;
+        String dirPath = null;
         File extDir = context.getExternalFilesDir(null);
         if (extDir != null) {
             relativePath = path;
-            path1 = extDir.getAbsolutePath() + File.separator + relativePath;
-            File fp = new File(path1);
+            dirPath = extDir.getAbsolutePath() + File.separator + relativePath;
+            File fp = new File(dirPath);
             if (!fp.exists())
                 fp.mkdir();
         }
@@ -500,7 +500,7 @@ public class FileUtils {
             }
         }
 
-        file = new File(path1).listFiles();
+        file = new File(dirPath).listFiles();
         if (file == null || file.length == 0) {
             return files;
         }

@@ -38,16 +38,16 @@ class MyProgressBar @JvmOverloads constructor(context: Context, attrs: Attribute
 
     //外部设置进度值
     fun setValue(value: Int) {
-        var value_ = value.toFloat()
-        if (value_ < minNum)
-            value_ = minNum
-        if (value_ > maxNum)
-            value_ = maxNum
+        var clamped = value.toFloat()
+        if (clamped < minNum)
+            clamped = minNum
+        if (clamped > maxNum)
+            clamped = maxNum
         //直接点调用这个方法, view的高度可能为0
         post {
             // Maps value to tagY. With 0..100, height 200 px and tagHeight 40 px, value 50 gives
             // 0.5 * 160 + 20 = 100.
-            tagY = (value_ - minNum) / (maxNum - minNum) * (height - tagHeight) + tagRadius
+            tagY = (clamped - minNum) / (maxNum - minNum) * (height - tagHeight) + tagRadius
             invalidate()
         }
     }
