@@ -41,7 +41,7 @@ object ArDownloadHelper {
             override fun run() {
                 // Types 1 to 7 choose a subfolder. Any other value gives an empty name, so the
                 // file goes straight into the external files directory.
-                val floder: String = when (type) {
+                val folder: String = when (type) {
                     1 -> "makeup_eyeshadow"
                     2 -> "makeup_blush"
                     3 -> "makeup_lip"
@@ -53,13 +53,13 @@ object ArDownloadHelper {
                 }
                 var basePath: String? =
                     BmApplication.getInstance().getExternalFilesDir(null)?.absolutePath
-                var floderPath: String? = null
-                // When no external files directory is available, floderPath stays null.
+                var folderPath: String? = null
+                // When no external files directory is available, folderPath stays null.
                 basePath?.let {
-                    floderPath = basePath + File.separator + floder
-                    val floderFile = File(floderPath)
-                    if (!floderFile.exists()) {
-                        floderFile.mkdir()
+                    folderPath = basePath + File.separator + folder
+                    val folderFile = File(folderPath)
+                    if (!folderFile.exists()) {
+                        folderFile.mkdir()
                     }
                 }
                 val url =
@@ -80,14 +80,14 @@ object ArDownloadHelper {
                             fileName
                         }
 
-                        val newFile = File(floderPath, name)
+                        val newFile = File(folderPath, name)
                         FileOutputStream(newFile).use { fos ->
                             var len: Int
-                            val bufer = ByteArray(1024)
+                            val buffer = ByteArray(1024)
 
                             // Stops when read returns -1 at end of stream.
-                            while (inputStream.read(bufer).also { len = it } > 0) {
-                                fos.write(bufer, 0, len)
+                            while (inputStream.read(buffer).also { len = it } > 0) {
+                                fos.write(buffer, 0, len)
                             }
                             fos.flush()
                         }

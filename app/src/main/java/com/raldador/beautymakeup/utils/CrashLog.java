@@ -33,7 +33,7 @@ public final class CrashLog implements Thread.UncaughtExceptionHandler {
     private static Thread.UncaughtExceptionHandler defaultHandler;
 
     private static final boolean Log_IN_FILE = true;
-    private static final boolean Log_WITH_POSTION = true;
+    private static final boolean LOG_WITH_POSITION = true;
     private static final int Log_Level_Verbose = 0;
     private static final int Log_Level_Debug = 1;
     private static final int Log_Level_Info = 2;
@@ -94,8 +94,8 @@ public final class CrashLog implements Thread.UncaughtExceptionHandler {
     private void deleteOverdueFiles(String Path) {
         try {
             long currentTime = System.currentTimeMillis();
-            File dirrectory = new File(Path);
-            File[] subfiles = dirrectory.listFiles();
+            File directory = new File(Path);
+            File[] subfiles = directory.listFiles();
             for (int i = 0; i < subfiles.length; i++) {
                 File file = subfiles[i];
                 if (file.isFile()) {
@@ -139,7 +139,7 @@ public final class CrashLog implements Thread.UncaughtExceptionHandler {
      */
     private static void output(String title, String log, int level) {
         try {
-            if (Log_WITH_POSTION) {
+            if (LOG_WITH_POSITION) {
                 // 附加调用者位置
                 StackTraceElement ste = (new Throwable()).getStackTrace()[2];
                 log = log + " - " + ste.toString();
