@@ -54,8 +54,8 @@ class MakeupGoodsFilterPopup(
         binding.tvConfirm.setOnClickListener {
             // the second filter only applies to type 3
             onItemSelectedListener?.onItemSelected(
-                if (binding.lblItem.selectedLables.size > 0) binding.lblItem.selectedLables[0] else "",
-                if (type.type == 3 && binding.lblItem2.selectedLables.size > 0) binding.lblItem2.selectedLables[0] else ""
+                if (binding.lblItem.selectedLabels.size > 0) binding.lblItem.selectedLabels[0] else "",
+                if (type.type == 3 && binding.lblItem2.selectedLabels.size > 0) binding.lblItem2.selectedLabels[0] else ""
             )
             dismiss()
         }
@@ -108,7 +108,7 @@ class MakeupGoodsFilterPopup(
                     1 -> {
                         //色盘颜色数
                         binding.tvTitle.text = "色盘颜色数"
-                        binding.lblItem.setLables(data1)
+                        binding.lblItem.setLabels(data1)
                         binding.tvTitle2.visibility = View.GONE
                         binding.lblItem2.visibility = View.GONE
                     }
@@ -116,7 +116,7 @@ class MakeupGoodsFilterPopup(
                     2 -> {
                         //色系
                         binding.tvTitle.text = "色系"
-                        binding.lblItem.setLables(data1)
+                        binding.lblItem.setLabels(data1)
                         binding.tvTitle2.visibility = View.GONE
                         binding.lblItem2.visibility = View.GONE
                     }
@@ -126,21 +126,21 @@ class MakeupGoodsFilterPopup(
                     3 -> {
                         //质地色系
                         binding.tvTitle.text = "质地"
-                        binding.lblItem.setLables(data1)
+                        binding.lblItem.setLabels(data1)
                         binding.tvTitle2.text = "色系"
-                        binding.lblItem2.setLables(data2)
+                        binding.lblItem2.setLabels(data2)
                     }
 
                     4 -> {
                         binding.tvTitle.text = "质地"
-                        binding.lblItem.setLables(data1)
+                        binding.lblItem.setLabels(data1)
                         binding.tvTitle2.visibility = View.GONE
                         binding.lblItem2.visibility = View.GONE
                     }
 
                     5 -> {
                         binding.tvTitle.text = "颜色"
-                        binding.lblItem.setLables(data1)
+                        binding.lblItem.setLabels(data1)
                         binding.tvTitle2.visibility = View.GONE
                         binding.lblItem2.visibility = View.GONE
                     }

@@ -7,23 +7,23 @@ import com.raldador.beautymakeup.databinding.ItemLineBreakBinding
 
 /**
  * 可选标签: one item_line_break label per text, wrapped into lines. A tap selects or deselects
- * the label; selectedLables lists the selected texts in their order.
+ * the label; selectedLabels lists the selected texts in their order.
  */
 class LineBreakLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FlowLayout(context, attrs, defStyleAttr) {
 
-    private val lables = ArrayList<String>()
+    private val labels = ArrayList<String>()
 
-    val selectedLables: List<String>
-        get() = lables.filterIndexed { i, _ -> getChildAt(i).isSelected }
+    val selectedLabels: List<String>
+        get() = labels.filterIndexed { i, _ -> getChildAt(i).isSelected }
 
     /**
      * Replaces the labels; nothing is selected afterwards.
      */
-    fun setLables(list: List<String>) {
+    fun setLabels(list: List<String>) {
         removeAllViews()
-        lables.clear()
-        lables.addAll(list)
+        labels.clear()
+        labels.addAll(list)
         for (text in list) {
             val label = ItemLineBreakBinding.inflate(LayoutInflater.from(context), this, false).root
             label.text = text

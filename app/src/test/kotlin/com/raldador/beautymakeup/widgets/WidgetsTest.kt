@@ -63,19 +63,19 @@ class WidgetsTest {
     @Test
     fun lineBreakLayoutReportsSelectedLabelsInLabelOrder() {
         val labels = LineBreakLayout(context)
-        labels.setLables(arrayListOf("哑光", "珠光", "丝绒"))
+        labels.setLabels(arrayListOf("哑光", "珠光", "丝绒"))
         assertEquals(3, labels.childCount)
-        assertEquals(emptyList<String>(), labels.selectedLables)
+        assertEquals(emptyList<String>(), labels.selectedLabels)
 
         labels.getChildAt(2).performClick()
         labels.getChildAt(0).performClick()
-        assertEquals(listOf("哑光", "丝绒"), labels.selectedLables)
+        assertEquals(listOf("哑光", "丝绒"), labels.selectedLabels)
         // a second tap takes a label back out
         labels.getChildAt(0).performClick()
-        assertEquals(listOf("丝绒"), labels.selectedLables)
+        assertEquals(listOf("丝绒"), labels.selectedLabels)
         // new labels start unselected
-        labels.setLables(arrayListOf("红", "粉"))
-        assertEquals(emptyList<String>(), labels.selectedLables)
+        labels.setLabels(arrayListOf("红", "粉"))
+        assertEquals(emptyList<String>(), labels.selectedLabels)
     }
 
     @Test
